@@ -1,0 +1,18 @@
+package com.cyrerio.everyshot.server.message;
+
+import com.cyrelix.lib.core.structure.util.JMVector;
+import com.cyrerio.everyshot.server.structure.SNSong18Sec;
+
+public class JMM_Song_18Sec_Get_List2 extends JMM____Common {
+	/* List:    */
+	public JMM_Song_18Sec_Get_List2() {
+		// Same fields as JMM_Song_18Sec_Get_List, but capped at 18 entries.
+		List_Call_ListMaxCount = 18;
+	}
+
+	/* Call:    */
+	public int Call_ImageSize = 340;
+	/* Reply:   */
+	public JMVector<SNSong18Sec> Reply_List_Songs_18Sec = new JMVector<SNSong18Sec>(SNSong18Sec.class);
+	public int Reply_Count = 0;
+}

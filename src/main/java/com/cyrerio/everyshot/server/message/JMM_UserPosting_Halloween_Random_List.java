@@ -1,0 +1,17 @@
+package com.cyrerio.everyshot.server.message;
+
+import com.cyrelix.lib.core.structure.util.JMVector;
+import com.cyrerio.everyshot.server.structure.SNUserPosting;
+
+public class JMM_UserPosting_Halloween_Random_List extends JMM____Common {
+	/* List:    */
+	public JMM_UserPosting_Halloween_Random_List() {
+		// Same fields and cap as the Halloween Get_List message.
+		List_Call_ListMaxCount = 20;
+	}
+	/* Call:    */
+	public int Call_ImageSize = 340;
+	public boolean Call_VideoOnly = false;
+	/* Reply:   */
+	public JMVector<SNUserPosting> Reply_List_UserPostings = new JMVector<SNUserPosting>(SNUserPosting.class);
+}

@@ -1,0 +1,30 @@
+package com.cyrerio.everyshot.server.message;
+
+import com.cyrerio.everyshot.server.structure.SNDate;
+import com.cyrerio.everyshot.server.structure.SNUser;
+
+public class JMM_User_SignUp_With_GooglePlus extends JMM____Common
+{
+	public String	Call_Email;
+	public String	Call_Name;
+	public String	Call_NickName;
+	public SNDate	Call_BirthDay;
+	public String	Call_Gender;
+	public String	Call_GooglePlusID;
+	public SNUser	Reply_User;
+	public String	Call_GooglePlus_ProfileURL;
+
+	public JMM_User_SignUp_With_GooglePlus()
+	{
+		Call_Email = "";
+		Call_Name = "";
+		Call_NickName = "";
+		// Birthday is built up front, so it does not start null.
+		Call_BirthDay = new SNDate();
+		Call_Gender = "";
+		Call_GooglePlusID = "";
+		Call_GooglePlus_ProfileURL = "";
+		// Reply user is created up front, so an unfilled reply is not null.
+		Reply_User = new SNUser();
+	}
+}

@@ -1,0 +1,16 @@
+package com.cyrerio.everyshot.server.structure;
+
+import com.cyrelix.lib.core.structure.JMStructure;
+
+public class SNSong18Sec extends JMStructure
+{
+	public String mArtistName = "";
+	public String mCollectionName = "";
+	public String mSongName = "";
+	public long mSongUUID = 0;
+	/**
+	 * Image and 18-second song keys are separate SNS3Key objects, both starting empty.
+	 */
+	public SNS3Key mS3Key_SongImage = new SNS3Key();
+	public SNS3Key mS3Key_Song18Sec = new SNS3Key();
+}
