@@ -798,7 +798,7 @@ public class AMain extends BaseActivity {
 		Holder holder  = new ViewHolder(R.layout.d_event);
 		mD_Event = DialogPlus.newDialog(this)
                          .setContentHolder(holder)
-                         .setBackgroundColorResourceId(android.R.color.transparent)
+                         .setBackgroundColorResId(android.R.color.transparent)
                          .setGravity(Gravity.CENTER)
                          .setCancelable(false)
                          .create();

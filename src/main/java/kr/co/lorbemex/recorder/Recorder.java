@@ -96,7 +96,8 @@ import kr.co.lorbemex.ui.view.MLProgressBar;
 import kr.co.lorbemex.util.SimpleLog;
 
 import org.apache.commons.io.FileUtils;
-import org.bytedeco.javacpp.opencv_core;
+import org.bytedeco.opencv.global.opencv_core;
+import org.bytedeco.opencv.opencv_core.IplImage;
 import org.bytedeco.javacv.FFmpegFrameRecorder;
 import org.bytedeco.javacv.FrameRecorder;
 import org.bytedeco.javacv.OpenCVFrameConverter;
@@ -156,7 +157,7 @@ public class Recorder extends BaseActivity implements OnClickListener, OnTouchLi
 	private ImageView mIV_Gallery_PictureMode;
 
 	Camera.Parameters cameraParameters = null;
-	private opencv_core.IplImage yuvIplImage = null;
+	private IplImage yuvIplImage = null;
 	private CameraView_PictureMode mSurfaceView_PictureMode = null;
 	private Camera.Parameters mCameraParameters_PictureMode = null;
 	int defaultCameraId = -1;
@@ -1536,7 +1537,7 @@ public class Recorder extends BaseActivity implements OnClickListener, OnTouchLi
         // Two 8-bit channels give 2 bytes per pixel, more than NV21's 1.5, so a rotated frame
         // always fits. At 720 × 1280 the image holds 1,843,200 bytes against a 1,382,400-byte
         // frame.
-        yuvIplImage = opencv_core.IplImage.create(previewHeight, previewWidth, opencv_core.IPL_DEPTH_8U, 2);
+        yuvIplImage = IplImage.create(previewHeight, previewWidth, opencv_core.IPL_DEPTH_8U, 2);
         mCamera.setDisplayOrientation(Util.determineDisplayOrientation(Recorder.this, defaultCameraId));
         cameraParameters.setRotation(Util.determineDisplayOrientation(Recorder.this, defaultCameraId));
 
@@ -2170,7 +2171,7 @@ public class Recorder extends BaseActivity implements OnClickListener, OnTouchLi
                         	if(yuvIplImage == null){
                         		log("rectrace yuvIplImage == null");
                         	}
-                            OpenCVFrameConverter<opencv_core.IplImage> converter = new OpenCVFrameConverter.ToIplImage();
+                            OpenCVFrameConverter<IplImage> converter = new OpenCVFrameConverter.ToIplImage();
                             videoRecorder.record((converter.convert(yuvIplImage)));
                         } catch (FrameRecorder.Exception e) {
                             e.printStackTrace();

@@ -87,7 +87,8 @@ import kr.co.lorbemex.ui.view.MLProgressBar;
 import kr.co.lorbemex.util.SimpleLog;
 
 import org.apache.commons.io.FileUtils;
-import org.bytedeco.javacpp.opencv_core;
+import org.bytedeco.opencv.global.opencv_core;
+import org.bytedeco.opencv.opencv_core.IplImage;
 import org.bytedeco.javacv.FFmpegFrameGrabber;
 import org.bytedeco.javacv.FFmpegFrameRecorder;
 import org.bytedeco.javacv.Frame;
@@ -252,7 +253,7 @@ public class RecorderMV extends BaseActivity implements View.OnClickListener, Vi
 
 	Camera.Parameters cameraParameters = null;
 
-	private opencv_core.IplImage yuvIplImage = null;
+	private IplImage yuvIplImage = null;
 
 	private CameraView cameraView;
 
@@ -1765,7 +1766,7 @@ public class RecorderMV extends BaseActivity implements View.OnClickListener, Vi
 						}
 
 						try {
-							OpenCVFrameConverter<opencv_core.IplImage> converter = new OpenCVFrameConverter.ToIplImage();
+							OpenCVFrameConverter<IplImage> converter = new OpenCVFrameConverter.ToIplImage();
 							videoRecorder.record(converter.convert(yuvIplImage));
 							mVideoFrameCount++;
 						} catch (FFmpegFrameRecorder.Exception e) {
@@ -1935,7 +1936,7 @@ public class RecorderMV extends BaseActivity implements View.OnClickListener, Vi
 		// The image is previewHeight wide, previewWidth tall, 8 bits and 2 channels: w*h*2 bytes.
 		// That leaves room for each rotated frame of w*h*3/2 bytes. For 1280x720 that is 1,843,200
 		// bytes against 1,382,400.
-		yuvIplImage = opencv_core.IplImage.create(previewHeight, previewWidth, opencv_core.IPL_DEPTH_8U, 2);
+		yuvIplImage = IplImage.create(previewHeight, previewWidth, opencv_core.IPL_DEPTH_8U, 2);
 
 		// The display orientation and the JPEG rotation both follow the selected camera id.
 		// defaultCameraId must already be set by setCamera.

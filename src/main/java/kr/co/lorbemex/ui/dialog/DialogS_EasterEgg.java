@@ -157,7 +157,7 @@ public class DialogS_EasterEgg {
 
         mHolder = new ViewHolder(R.layout.d_eateregg);
 
-        mDialog = DialogPlus.newDialog(mContext).setContentHolder(mHolder).setBackgroundColorResourceId(R.color.background_black_transparent).setGravity(Gravity.CENTER).setOnCancelListener(new OnCancelListener() {
+        mDialog = DialogPlus.newDialog(mContext).setContentHolder(mHolder).setBackgroundColorResId(R.color.background_black_transparent).setGravity(Gravity.CENTER).setOnCancelListener(new OnCancelListener() {
             @Override
             public void onCancel(DialogPlus pDialog) {
                 // Cancelling clears the tap count, so reopening needs two fresh pairs.
