@@ -1702,11 +1702,11 @@ public class FPushMainFeed extends BaseFrag {
 		getActivity().startActivity(Intent.createChooser(intentSend, LSAT.Posting.Share.get()));
 
 		if (posting.mUserPostingUserType == E_UserPosting_User_Type.Star) {
-			Manager_Analytics.sendEvent("Shot", "Share", "Star", 2);
+			Manager_Analytics.sendEvent("Shot", "Share", "Star", 2L);
 		} else if (posting.mUserPostingUserType == E_UserPosting_User_Type.Fans) {
-			Manager_Analytics.sendEvent("Shot", "Share", "Fanz", 2);
+			Manager_Analytics.sendEvent("Shot", "Share", "Fanz", 2L);
 		} else if (posting.mUserPostingUserType == E_UserPosting_User_Type.My) {
-			Manager_Analytics.sendEvent("Shot", "Share", "My", 2);
+			Manager_Analytics.sendEvent("Shot", "Share", "My", 2L);
 		}
 	}
 
@@ -1748,13 +1748,13 @@ public class FPushMainFeed extends BaseFrag {
 
 									if (posting.mUserPostingUserType == E_UserPosting_User_Type.Star) {
 										Manager_Analytics.sendEvent("Shot",
-												"Watch", "Star", 2);
+												"Watch", "Star", 2L);
 									} else if (posting.mUserPostingUserType == E_UserPosting_User_Type.Fans) {
 										Manager_Analytics.sendEvent("Shot",
-												"Watch", "Fanz", 2);
+												"Watch", "Fanz", 2L);
 									} else if (posting.mUserPostingUserType == E_UserPosting_User_Type.My) {
 										Manager_Analytics.sendEvent("Shot",
-												"Watch", "My", 2);
+												"Watch", "My", 2L);
 									}
 								}
 							}
@@ -1974,13 +1974,13 @@ public class FPushMainFeed extends BaseFrag {
 										E_UserPosting_User_Type lUserPosting_UserType = mPosting.mUserPostingUserType;
 										if (lUserPosting_UserType == E_UserPosting_User_Type.Star) {
 											Manager_Analytics.sendEvent("Shot",
-													"Like", "Star", 2);
+													"Like", "Star", 2L);
 										} else if (lUserPosting_UserType == E_UserPosting_User_Type.Fans) {
 											Manager_Analytics.sendEvent("Shot",
-													"Like", "Fanz", 2);
+													"Like", "Fanz", 2L);
 										} else if (lUserPosting_UserType == E_UserPosting_User_Type.My) {
 											Manager_Analytics.sendEvent("Shot",
-													"Like", "My", 2);
+													"Like", "My", 2L);
 										}
 																				
 									}
