@@ -7,8 +7,12 @@ import android.widget.ImageView;
 
 import com.cyrelix.lib.core.JMLog;
 
+import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -168,14 +172,28 @@ public abstract class RobustDrawable_ConstantState extends Drawable.ConstantStat
 	/**
 	 * The original decoded for the target size; null when it can't be decoded.
 	 */
-	protected Bitmap decode_Original() {
-		String lPath = getCacheFile_Original().getPath();
+	protected Bitmap decode_Original() throws IOException {
+		File lFile = getCacheFile_Original();
 		BitmapFactory.Options lOptions = new BitmapFactory.Options();
 		lOptions.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(lPath, lOptions);
+		decodeFile(lFile, lOptions);
 		lOptions.inJustDecodeBounds = false;
 		lOptions.inSampleSize = getSampleSize(lOptions.outWidth, lOptions.outHeight);
-		return BitmapFactory.decodeFile(lPath, lOptions);
+		return decodeFile(lFile, lOptions);
+	}
+
+	/**
+	 * Null when pFile is missing or not an image.
+	 */
+	protected static Bitmap decodeFile(File pFile, BitmapFactory.Options pOptions) throws IOException {
+		if (!pFile.exists())
+			return null;
+		InputStream lIn = new BufferedInputStream(new FileInputStream(pFile));
+		try {
+			return BitmapFactory.decodeStream(lIn, null, pOptions);
+		} finally {
+			lIn.close();
+		}
 	}
 
 	/**
@@ -194,7 +212,7 @@ public abstract class RobustDrawable_ConstantState extends Drawable.ConstantStat
 				// Only what took options is worth a result file; quick loads make none.
 				File lResult = hasOptions() && !isExecutableInMainThread() ? getCacheFile_Result() : null;
 				if (lResult != null && lResult.exists() && lResult.lastModified() >= getCacheFile_Original().lastModified()) {
-					Bitmap ret = BitmapFactory.decodeFile(lResult.getPath());
+					Bitmap ret = decodeFile(lResult, null);
 					if (ret != null)
 						return ret;
 				}
