@@ -38,7 +38,8 @@ public class Server_MainServer
 	private static boolean sIsInitialized = false;
 	private static boolean sShowLog = false;
 	private static Tool_AWS.EverySing_AWSRegionType sRegion;
-	private static final ExecutorService sExecutor = Executors.newCachedThreadPool(r -> {
+	/** Daemon threads: the servers end with the JVM that started them. */
+	static final ExecutorService sExecutor = Executors.newCachedThreadPool(r -> {
 		Thread t = new Thread(r, "Server_MainServer");
 		t.setDaemon(true);
 		return t;

@@ -16,13 +16,14 @@ import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.NoSuchAlgorithmException;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Executors;
+import java.util.concurrent.ExecutionException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -69,29 +70,32 @@ public class Server_Storage
 			else
 				reply(ex, 404, "");
 		}));
-		lStorage.setExecutor(Executors.newCachedThreadPool());
-		lStorage.start();
+		lStorage.setExecutor(Server_MainServer.sExecutor);
 
+		HttpsServer lCDN = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 50);
+		lCDN.createContext("/", handler(ex -> {
+			File lFile = Tool_AWS.getFile(ex.getRequestURI().getPath().substring(1));
+			if (lFile == null || !lFile.isFile() || !"GET".equals(ex.getRequestMethod()))
+			{
+				reply(ex, 404, "");
+				return;
+			}
+			String lType = URLConnection.guessContentTypeFromName(lFile.getName());
+			ex.getResponseHeaders().set("Content-Type", lType != null ? lType : lFile.getName().endsWith(".aac") ? "audio/aac" : "application/octet-stream");
+			ex.getResponseHeaders().set("Last-Modified", DateTimeFormatter.RFC_1123_DATE_TIME.format(Instant.ofEpochMilli(lFile.lastModified()).atOffset(ZoneOffset.UTC)));
+			reply(ex, 200, Files.readAllBytes(lFile.toPath()));
+		}));
+		lCDN.setExecutor(Server_MainServer.sExecutor);
 		try
 		{
-			HttpsServer lCDN = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 50);
 			lCDN.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
-			lCDN.createContext("/", handler(ex -> {
-				File lFile = Tool_AWS.getFile(ex.getRequestURI().getPath().substring(1));
-				if (lFile == null || !lFile.isFile() || !"GET".equals(ex.getRequestMethod()))
-				{
-					reply(ex, 404, "");
-					return;
-				}
-				String lType = URLConnection.guessContentTypeFromName(lFile.getName());
-				ex.getResponseHeaders().set("Content-Type", lType != null ? lType : lFile.getName().endsWith(".aac") ? "audio/aac" : "application/octet-stream");
-				ex.getResponseHeaders().set("Last-Modified", DateTimeFormatter.RFC_1123_DATE_TIME.format(Instant.ofEpochMilli(lFile.lastModified()).atOffset(ZoneOffset.UTC)));
-				reply(ex, 200, Files.readAllBytes(lFile.toPath()));
-			}));
-			lCDN.setExecutor(Executors.newCachedThreadPool());
-			lCDN.start();
+			// Started from a daemon thread, their dispatcher threads are daemons too.
+			Server_MainServer.sExecutor.submit(() -> {
+				lStorage.start();
+				lCDN.start();
+			}).get();
 		}
-		catch (java.security.NoSuchAlgorithmException e)
+		catch (NoSuchAlgorithmException | InterruptedException | ExecutionException e)
 		{
 			throw new IOException(e);
 		}
