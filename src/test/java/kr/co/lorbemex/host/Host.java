@@ -117,11 +117,24 @@ public class Host
 		for (Intent service; (service = sa.getNextStartedService()) != null;)
 			runService(service);
 
-		ShadowActivity.IntentForResult next;
-		while (top() != null && (next = shadowOf(top()).getNextStartedActivityForResult()) != null)
-			start(next.intent, next.requestCode);
+		// Robolectric keeps each start in two lists, newest last: take it from one, in order
+		List<Intent> intents = new ArrayList<Intent>();
+		List<Integer> codes = new ArrayList<Integer>();
+		for (ShadowActivity.IntentForResult n; top() != null && (n = shadowOf(top()).getNextStartedActivityForResult()) != null;)
+		{
+			intents.add(0, n.intent);
+			codes.add(0, n.requestCode);
+		}
 		for (Intent i; (i = sa.getNextStartedActivity()) != null;)
-			start(i, -1);
+		{
+			if (codes.isEmpty() || top() == null)
+			{
+				intents.add(0, i);
+				codes.add(0, -1);
+			}
+		}
+		for (int i = 0; i < intents.size(); i++)
+			start(intents.get(i), codes.get(i));
 
 		for (int i = mStack.size() - 1; i >= 0; i--)
 		{
