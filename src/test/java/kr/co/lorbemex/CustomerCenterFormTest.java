@@ -1,0 +1,75 @@
+package kr.co.lorbemex;
+
+import android.widget.EditText;
+
+import com.cyrerio.everyshot.androidapp.R;
+import com.cyrerio.everyshot.server.cserver.Server_Data;
+import com.cyrerio.everyshot.server.cserver.Stubs;
+import com.cyrerio.everyshot.server.structure.LSAT;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import kr.co.lorbemex.host.Host;
+import kr.co.lorbemex.host.ShadowGoogleApiAvailability;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J26's checks: a guest's empty form is refused field by field (name, e-mail, an e-mail without
+ * "@", the text, the privacy consent), each with its message and nothing sent, until it is
+ * complete.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGoogleApiAvailability.class, qualifiers = "w360dp-h780dp")
+public class CustomerCenterFormTest
+{
+	@Test
+	public void incompleteFormIsNotSent() throws Exception
+	{
+		Stubs.start();
+		Host host = new Host(null);
+		host.launch();
+		assertTrue(host.runUntil(() -> host.top() instanceof AIntro, 10000));
+		host.top().findViewById(R.id.intro_guest_btn).performClick();
+		Screens.main(host);
+		Screens.tab(host, 4, FSetting.class);
+		Screens.tap(Screens.root(host.top()), LSAT.Setting.CustomerService.get());
+		assertTrue(host.runUntil(() -> Host.topFragment(host.top()) instanceof FCustomerCenter, 5000));
+		List<EditText> fields = Screens.all(Host.topFragment(host.top()).getView(), EditText.class);
+		assertEquals("", fields.get(0).getText().toString());
+		int sent = Server_Data.sInquiries.size();
+
+		send(host, LSAT.Error.NameTooShort.get());
+		fields.get(0).setText("Guest");
+		send(host, LSAT.Membership.EitherEmailIsTooShortOrNotAppropriate.get());
+		fields.get(1).setText("guest");
+		send(host, LSAT.Membership.EitherEmailIsTooShortOrNotAppropriate.get());
+		fields.get(1).setText("guest@mail.example");
+		send(host, LSAT.Error.YourInquiryTooShort.get());
+		fields.get(2).setText("Hello");
+		send(host, LSAT.Settings.AgreePrivacyPolicyToast.get());
+		assertEquals(sent, Server_Data.sInquiries.size());
+
+		Screens.tap(Screens.root(host.top()), LSAT.Settings.AgreePrivacyPolicy.get());
+		Screens.tap(Screens.root(host.top()), LSAT.Basic.Send.get());
+		assertTrue(host.runUntil(() -> Server_Data.sInquiries.size() == sent + 1, 5000));
+		assertEquals("Guest", Server_Data.sInquiries.get(sent).Call_Name);
+	}
+
+	/** Taps Send and expects the form to be refused with pMessage. */
+	private static void send(Host pHost, String pMessage)
+	{
+		ShadowToast.reset();
+		Screens.tap(Screens.root(pHost.top()), LSAT.Basic.Send.get());
+		pHost.run(300);
+		assertEquals(pMessage, ShadowToast.getTextOfLatestToast());
+		assertTrue(Host.topFragment(pHost.top()) instanceof FCustomerCenter);
+	}
+}
