@@ -485,6 +485,7 @@ public class RecorderMV extends BaseActivity implements View.OnClickListener, Vi
 				FFmpegFrameGrabber lAudioGrabber = new FFmpegFrameGrabber(firstMusicPath);
 				
 				lVideoGrabber.setFormat("mp4");
+				lAudioGrabber.setSampleMode(FrameGrabber.SampleMode.RAW);
 				try {
 					lVideoGrabber.start();
 					lAudioGrabber.start();
