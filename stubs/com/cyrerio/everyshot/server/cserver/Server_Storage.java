@@ -33,7 +33,8 @@ import javax.net.ssl.SSLContext;
  * Storage: every host name of the storage servers (appserver, storage, storage-user) lands on the
  * one server on port 80; the requests are multipart POSTs as the app's HttpRequest sends them.
  * CDN: GET https://{cdn-a|cdn-b}/{key}; the signature's query parameters are not checked. Its
- * certificate is the JVM's default key store (javax.net.ssl.keyStore), which the build makes.
+ * certificate is the JVM's default key store (javax.net.ssl.keyStore), which the build makes. The
+ * same HTTPS server answers the CyreRio sign-in stand-in's paths (Server_CyreRio).
  */
 public class Server_Storage
 {
@@ -85,6 +86,7 @@ public class Server_Storage
 			ex.getResponseHeaders().set("Last-Modified", DateTimeFormatter.RFC_1123_DATE_TIME.format(Instant.ofEpochMilli(lFile.lastModified()).atOffset(ZoneOffset.UTC)));
 			reply(ex, 200, Files.readAllBytes(lFile.toPath()));
 		}));
+		Server_CyreRio.register(lCDN);
 		lCDN.setExecutor(Server_MainServer.sExecutor);
 		try
 		{
@@ -109,7 +111,7 @@ public class Server_Storage
 	/**
 	 * A failed request answers 500.
 	 */
-	private static HttpHandler handler(Handler pHandler)
+	static HttpHandler handler(Handler pHandler)
 	{
 		return ex -> {
 			try
@@ -128,7 +130,7 @@ public class Server_Storage
 		};
 	}
 
-	private static void reply(HttpExchange pExchange, int pCode, String pBody) throws IOException
+	static void reply(HttpExchange pExchange, int pCode, String pBody) throws IOException
 	{
 		reply(pExchange, pCode, pBody.getBytes(StandardCharsets.UTF_8));
 	}
