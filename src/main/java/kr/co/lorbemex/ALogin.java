@@ -14,6 +14,7 @@ import com.cyrelix.lib.core.JMLog;
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.Holder;
+import com.orhanobut.dialogplus.OnDismissListener;
 import com.orhanobut.dialogplus.ViewHolder;
 import com.cyrerio.everyshot.androidapp.R;
 import com.cyrerio.everyshot.server.message.JMM_User_Send_EveryShot_ActiveVerificationEmail;
@@ -39,6 +40,7 @@ public class ALogin extends BaseActivity {
 	static void log(String pLog) { JMLog.e("ALogin] " + pLog); }
 
 	private DialogPlus mDialog;
+	private boolean mIsRestoring;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -105,11 +107,18 @@ public class ALogin extends BaseActivity {
 
 	/**
 	 * Dormant account: "Authenticate" sends the restoration mail, then d_inactive2 says where it
-	 * went.
+	 * went. The mail is sent once this dialog is gone: a DialogPlus doesn't show while another is
+	 * still on the screen.
 	 */
 	private void showInactiveDialog(final SNUser pUser) {
 		Holder lHolder = new ViewHolder(R.layout.d_inactive);
-		mDialog = DialogPlus.newDialog(this).setContentHolder(lHolder).setGravity(Gravity.BOTTOM).setCancelable(false).create();
+		mIsRestoring = false;
+		mDialog = DialogPlus.newDialog(this).setContentHolder(lHolder).setGravity(Gravity.BOTTOM).setCancelable(false).setOnDismissListener(new OnDismissListener() {
+			@Override
+			public void onDismiss(DialogPlus pDialog) {
+				if(mIsRestoring) sendRestorationMail(pUser);
+			}
+		}).create();
 		View lView = lHolder.getInflatedView();
 		((TextView) lView.findViewById(R.id.d_inactive_content1)).setText(LSAT.Inactive.LongTimeLogin_App.get(pUser.mNickName));
 		((TextView) lView.findViewById(R.id.d_inactive_content2)).setText(LSAT.Inactive.RestorationButton_App.get());
@@ -130,21 +139,25 @@ public class ALogin extends BaseActivity {
 		lOk.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				mIsRestoring = true;
 				mDialog.dismiss();
-				showLoading();
-				JMM_User_Send_EveryShot_ActiveVerificationEmail jmm = new JMM_User_Send_EveryShot_ActiveVerificationEmail();
-				jmm.Call_UserUUID = pUser.mUserUUID;
-				Tool_App.createSender(jmm).setResultListener(new OnJMMResultListener<JMM_User_Send_EveryShot_ActiveVerificationEmail>() {
-					@Override
-					public void onResult(JMM_User_Send_EveryShot_ActiveVerificationEmail jmm) {
-						removeLoading();
-						if(jmm.isSuccess()) showMailSentDialog(pUser);
-						else Tool_App.toastL(jmm.Reply_ZZ_ResultMessage);
-					}
-				}).start();
 			}
 		});
 		mDialog.show();
+	}
+
+	private void sendRestorationMail(final SNUser pUser) {
+		showLoading();
+		JMM_User_Send_EveryShot_ActiveVerificationEmail jmm = new JMM_User_Send_EveryShot_ActiveVerificationEmail();
+		jmm.Call_UserUUID = pUser.mUserUUID;
+		Tool_App.createSender(jmm).setResultListener(new OnJMMResultListener<JMM_User_Send_EveryShot_ActiveVerificationEmail>() {
+			@Override
+			public void onResult(JMM_User_Send_EveryShot_ActiveVerificationEmail jmm) {
+				removeLoading();
+				if(jmm.isSuccess()) showMailSentDialog(pUser);
+				else Tool_App.toastL(jmm.Reply_ZZ_ResultMessage);
+			}
+		}).start();
 	}
 
 	private void showMailSentDialog(SNUser pUser) {

@@ -177,15 +177,23 @@ public class FLoginLogin extends BaseFrag {
 		lTV_SameAccount.setTextColor(Clrs.Text_Login_GrayLight.getARGB());
 		lTV_SameAccount.setGravity(Gravity.CENTER);
 
-		// SNS sign-ins
-		lSL.addNewImageView(Tool_App.createButtonDrawable(R.drawable.zz_btn_login_kakako_n, R.drawable.zz_btn_login_kakako_p), 60, 1110, 1122, 160).setOnClickListener(mKakaoClickListener);
-		lSL.addNewImageView(Tool_App.createButtonDrawable(R.drawable.zz_btn_login_facebook_n, R.drawable.zz_btn_login_facebook_p), 60, 1300, 1122, 160).setOnClickListener(mFacebookClickListener);
-		lSL.addNewImageView(Tool_App.createButtonDrawable(R.drawable.zz_btn_login_google_n, R.drawable.zz_btn_login_google_p), 60, 1490, 1122, 160).setOnClickListener(mGoogleClickListener);
-		lSL.addNewImageView(Tool_App.createButtonDrawable(R.drawable.zz_btn_login_cyrerio_n, R.drawable.zz_btn_login_cyrerio_p), 60, 1680, 1122, 160).setOnClickListener(mCyreRioClickListener);
+		// SNS sign-ins, each named on its button
+		addSNSButton(lSL, R.drawable.zz_btn_login_kakako_n, R.drawable.zz_btn_login_kakako_p, "KakaoTalk", 1110, mKakaoClickListener);
+		addSNSButton(lSL, R.drawable.zz_btn_login_facebook_n, R.drawable.zz_btn_login_facebook_p, "Facebook", 1300, mFacebookClickListener);
+		addSNSButton(lSL, R.drawable.zz_btn_login_google_n, R.drawable.zz_btn_login_google_p, "Google+", 1490, mGoogleClickListener);
+		addSNSButton(lSL, R.drawable.zz_btn_login_cyrerio_n, R.drawable.zz_btn_login_cyrerio_p, "CyreRio", 1680, mCyreRioClickListener);
 
 		TextView lTV_Terms = lSL.addNewTextView(LSAT.Membership.OurTermsOfService.get(), 36, 60, 1870, 1122, 110);
 		lTV_Terms.setTextColor(Clrs.Text_Login_GrayLight.getARGB());
 		lTV_Terms.setGravity(Gravity.CENTER);
+	}
+
+	/** The label covers the button, as the login button's does. */
+	private void addSNSButton(ScalableLayout pSL, int pNormal, int pPressed, String pName, float pTop, View.OnClickListener pListener) {
+		pSL.addNewImageView(Tool_App.createButtonDrawable(pNormal, pPressed), 60, pTop, 1122, 160).setOnClickListener(pListener);
+		TextView lTV = pSL.addNewTextView(pName, 55, 60, pTop, 1122, 160);
+		lTV.setTextColor(Color.WHITE);
+		lTV.setGravity(Gravity.CENTER);
 	}
 
 	private EditText addEditText(ScalableLayout pSL, float pTop, String pHint) {

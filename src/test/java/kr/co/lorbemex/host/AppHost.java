@@ -17,7 +17,7 @@ import java.io.File;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ShadowGoogleApiAvailability.class, qualifiers = "w411dp-h731dp-xhdpi")
+@Config(shadows = { ShadowGoogleApiAvailability.class, ShadowPlayServicesCheck.class, ShadowSchemeRegistryFactory.class }, qualifiers = "w411dp-h731dp-xhdpi")
 public class AppHost
 {
 	@Test

@@ -1,0 +1,69 @@
+package kr.co.lorbemex;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.cyrerio.everyshot.androidapp.R;
+import com.cyrerio.everyshot.server.structure.LSAT;
+import com.cyrerio.everyshot.server.structure.Tool_Common;
+import com.github.kevinsawicki.http.HttpRequest;
+
+import kr.co.lorbemex.host.Host;
+import kr.co.lorbemex.lib.manager.Manager_Login;
+import kr.co.lorbemex.ui.view.specific.VS_GNB;
+
+import static kr.co.lorbemex.Taps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * For app tests: the ways to the login screen, and the sign-up form an SNS account without a
+ * member gets.
+ */
+public class LoginSteps
+{
+	/** From the launch, as a guest, to the main screen, its event popup closed. */
+	public static void guestToMain(Host pHost)
+	{
+		pHost.launch();
+		assertTrue(pHost.runUntil(() -> pHost.top() instanceof AIntro, 10000));
+		tap(pHost.top().findViewById(R.id.intro_guest_btn));
+		assertTrue(pHost.runUntil(() -> pHost.top() instanceof AMain && pHost.top().findViewById(R.id.main_area) != null, 10000));
+		tap(find(pHost.top().findViewById(R.id.main_area), v -> v instanceof ImageView && v.hasOnClickListeners()));
+		assertTrue(pHost.runUntil(() -> pHost.top().findViewById(R.id.main_area) == null, 10000));
+	}
+
+	/** A guest taps the record tab, which needs a login, and "Login" in the dialog that asks. */
+	public static void loginFromGatedTap(Host pHost)
+	{
+		tap(((VS_GNB) find(pHost.top(), v -> v instanceof VS_GNB)).getButtons()[2]);
+		assertTrue(pHost.runUntil(() -> pHost.top().findViewById(R.id.d_needtologin_ok_btn) != null, 10000));
+		tap(pHost.top().findViewById(R.id.d_needtologin_ok_btn));
+		assertTrue(pHost.runUntil(() -> pHost.top() instanceof ALogin && edit(pHost.top(), LSAT.Membership.InputEmail.get()) != null, 10000));
+	}
+
+	/**
+	 * On the SNS sign-up form, which shows pShownEmail: pEmail (null: the one shown), nickname
+	 * pNickName checked, terms agreed; the new member is signed in on the main screen.
+	 */
+	public static void completeSNSSignUp(Host pHost, String pShownEmail, String pEmail, String pNickName)
+	{
+		assertTrue(pHost.runUntil(() -> Host.topFragment(pHost.top()) instanceof FLoginSignupSub, 10000));
+		View form = pHost.top().findViewById(R.id.signupsub_content);
+		assertEquals(pShownEmail, edit(form, LSAT.Membership.PleaseInputEmail.get()).getText().toString());
+		if (pEmail != null)
+			edit(form, LSAT.Membership.PleaseInputEmail.get()).setText(pEmail);
+		edit(form, LSAT.Membership.WithinLetters.get()).setText(pNickName);
+		tap(form, LSAT.Membership.DuplicateChecks.get());
+		assertTrue(pHost.runUntil(() -> pHost.top().findViewById(R.id.d_signupsub_nicknamecheck_main) != null, 10000));
+		View check = pHost.top().findViewById(R.id.d_signupsub_nicknamecheck_main);
+		assertTrue(text(check, LSAT.Settings.ValidNickname.get()) != null);
+		tap(check, LSAT.Basic.Confirm.get());
+		tap(form, LSAT.Membership.AgreeToMemberTermsAndConditions.get());
+		tap(form, LSAT.Settings.Signup.get());
+		assertTrue(pHost.runUntil(() -> pHost.top() instanceof AMain && Manager_Login.isLogined(), 10000));
+		assertEquals(pNickName, Manager_Login.getUser().mNickName);
+		// the SNS picture became the member's
+		assertTrue(HttpRequest.post("http://storage-user.app.example/download_s3.sm").part("s3key", Tool_Common.getS3Key_User_Image(Manager_Login.getUserUUID(), 340)).ok());
+	}
+}
