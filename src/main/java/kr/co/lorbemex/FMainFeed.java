@@ -1288,6 +1288,7 @@ public class FMainFeed extends BaseFrag {
 						log("devAx reloadTimeLine pager=" + pager + " tab get row=" + mGridIdx[mTabIdx].getRow());
 						if(pager != null)
 						{
+							pager.setAdapter(vertical);
 							pager.setCurrentItem(mGridIdx[mTabIdx].getRow());
 						}
 

@@ -14,6 +14,7 @@ import com.cyrerio.everyshot.server.dbstr_enum.E_UserPosting_PrivacySetting;
 import com.cyrerio.everyshot.server.message.JMM_UserPosting_Get;
 import com.cyrerio.everyshot.server.message.JMM_UserPosting_Upload;
 import com.cyrerio.everyshot.server.message.JMM_User_SignIn_With_EverySing;
+import com.cyrerio.everyshot.server.structure.LSAT;
 import com.cyrerio.everyshot.server.structure.SNUser;
 import com.cyrerio.everyshot.server.structure.SNUserPosting;
 import com.cyrerio.everyshot.server.structure.Tool_Common;
@@ -44,6 +45,18 @@ class Feed
 	{
 		Stubs.start();
 		ShadowMediaPlayer.setMediaInfoProvider((DataSource d) -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+	}
+
+	/**
+	 * Launches the app (a user signed in) up to its main screen and closes the event popup it
+	 * opens there, as a user would before using the feed.
+	 */
+	static void launch(Host pHost)
+	{
+		pHost.launch();
+		assertTrue(pHost.runUntil(() -> pHost.top() instanceof AMain && text(pHost.top().getWindow().getDecorView(), LSAT.Basic.DoNotShowForA3Days.get()) != null, 10000));
+		click(pHost.top().getWindow().getDecorView(), LSAT.Basic.DoNotShowForA3Days.get());
+		dialogsClosed(pHost);
 	}
 
 	/** A seeded account (Server_Data.json), signed in. */
@@ -93,11 +106,18 @@ class Feed
 	}
 
 	/** The posting as pUserUUID sees it; null when it is gone. */
-	static SNUserPosting get(long pUserUUID, long pUserPostingUUID) throws IOException
+	static SNUserPosting get(long pUserUUID, long pUserPostingUUID)
 	{
 		JMM_UserPosting_Get jmm = new JMM_UserPosting_Get();
 		jmm.Call_Target_UserPostingUUID = pUserPostingUUID;
-		return Stubs.send(jmm, pUserUUID).isSuccess() ? jmm.Reply_UserPosting : null;
+		try
+		{
+			return Stubs.send(jmm, pUserUUID).isSuccess() ? jmm.Reply_UserPosting : null;
+		}
+		catch (IOException e)
+		{
+			throw new java.io.UncheckedIOException(e);
+		}
 	}
 
 	/** The first shown view under pRoot (depth first) that pTest accepts; null if none. */
@@ -118,6 +138,34 @@ class Feed
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * Waits until no DialogPlus is on pHost's top screen: one still there (or still fading out)
+	 * keeps the next from showing.
+	 */
+	static void dialogsClosed(Host pHost)
+	{
+		assertTrue(pHost.runUntil(() -> pHost.top().getWindow().getDecorView().findViewById(com.orhanobut.dialogplus.R.id.dialogplus_outmost_container) == null, 5000));
+	}
+
+	/** Whether a fragment of pClass is on pHost's top screen. */
+	static boolean shows(Host pHost, Class<?> pClass)
+	{
+		for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) pHost.top()).getSupportFragmentManager().getFragments())
+			if (pClass.isInstance(f) && f.isResumed() && !f.isHidden())
+				return true;
+		return false;
+	}
+
+	/** Scrolls pList to its last row. */
+	static void scrollToEnd(Host pHost, android.widget.AbsListView pList)
+	{
+		for (int i = 0; i < 100 && pList.canScrollVertically(1); i++)
+		{
+			pList.scrollListBy(pList.getHeight() / 2);
+			pHost.run(50);
+		}
 	}
 
 	/**
@@ -165,10 +213,10 @@ class Feed
 		}
 	}
 
-	/** The shown TextView whose text is or ends with pText (after an icon). */
+	/** The shown TextView (not an input box) whose text is or ends with pText (after an icon). */
 	static TextView text(View pRoot, String pText)
 	{
-		return find(pRoot, TextView.class, v -> v.getText().toString().equals(pText) || v.getText().toString().endsWith(" " + pText));
+		return find(pRoot, TextView.class, v -> !(v instanceof android.widget.EditText) && v.getText().toString().equals(pText) || v.getText().toString().endsWith(" " + pText));
 	}
 
 	/** Clicks the shown view that holds pText (or its clickable parent). */

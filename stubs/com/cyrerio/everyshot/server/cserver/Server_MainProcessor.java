@@ -915,6 +915,25 @@ public class Server_MainProcessor
 				p -> isOwnedBy(p, jmm.Call_Posting_OwnerUserUUID) && isVisible(p) && (jmm.Call_GroupUUID == SNStaticValues.SNGroupUUID_NotAssigned || p.mPosting.mGroupUUID == jmm.Call_GroupUUID));
 	}
 
+	/**
+	 * The header of a star's (or its group's) channel: its name, its posting count and its
+	 * picture; this server keeps no group names or pictures, so those are the star's own.
+	 */
+	public void process(JMM_StarPosting_Group_Get_Info jmm)
+	{
+		User u = Server_Data.sUsers.get(jmm.Call_Posting_OwnerUserUUID);
+		if (!isJoined(u) || (u.mUser.mUserType != E_UserType.star && u.mUser.mUserType != E_UserType.manager))
+		{
+			fail(jmm, Failed, "This channel is not here.");
+			return;
+		}
+		jmm.Reply_Group.mGroupUUID = jmm.Call_GroupUUID;
+		jmm.Reply_Group.mNickName = u.mUser.mNickName;
+		jmm.Reply_Group.mPosting_Count = getPostings(p -> isOwnedBy(p, jmm.Call_Posting_OwnerUserUUID) && isVisible(p) && (jmm.Call_GroupUUID == SNStaticValues.SNGroupUUID_NotAssigned || p.mPosting.mGroupUUID == jmm.Call_GroupUUID)).size();
+		jmm.Reply_Group.mS3Key_GroupImage.mS3Key = Tool_Common.getS3Key_User_Image(jmm.Call_Posting_OwnerUserUUID, 340);
+		ok(jmm);
+	}
+
 	public void process(JMM_MyCh_Get_Count jmm)
 	{
 		jmm.Reply_MyCh_Count = getPostings(p -> isOwnedBy(p, jmm.Call_Posting_OwnerUserUUID) && (isVisible(p) || jmm.Call_Posting_OwnerUserUUID == jmm.Call_ZZ_UserUUID)).size();
