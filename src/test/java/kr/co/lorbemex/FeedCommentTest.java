@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -32,8 +33,6 @@ import kr.co.lorbemex.ui.view.specific.VS_GNB;
 import kr.co.lorbemex.ui.view.specific.VS_Tab;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -107,6 +106,12 @@ public class FeedCommentTest
 		assertTrue(host.runUntil(() -> ResourceManager.getInstance(host.top()).mCommentList.size() == 26, 5000));
 		list.setSelection(0);
 		host.run(200);
+
+		// nothing written: asked to write, nothing sent
+		root.findViewById(R.id.submit_btn).performClick();
+		assertEquals(LSAT.Posting.WriteComment.get(), ShadowToast.getTextOfLatestToast());
+		host.run(300);
+		assertEquals(26, comments(posting, me.mUserUUID).length);
 
 		// write one
 		((EditText) root.findViewById(R.id.et_write)).setText("mine j15");

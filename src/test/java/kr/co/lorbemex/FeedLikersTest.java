@@ -6,7 +6,6 @@ import com.cyrerio.everyshot.androidapp.R;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.cyrerio.everyshot.server.cserver.Stubs;
 import com.cyrerio.everyshot.server.message.JMM_UserPosting_Like;
-import com.cyrerio.everyshot.server.structure.SNUser;
 import com.cyrerio.everyshot.server.structure.SNUserPosting;
 
 import org.junit.Test;
