@@ -395,8 +395,8 @@ public class FMainFeed_Comment extends BaseFrag {
                                     || jmm.Reply_List_UserPostingComments.size() == 0) {
                                 mSwipeRefreshLayout.setRefreshing(false);
                             } else {
-                                if (getResManager().mCommentList.get(0).mUserPostingUUID == jmm.Reply_List_UserPostingComments
-                                        .get(0).mUserPostingUUID) {
+                                if (getResManager().mCommentList.get(0).mDateTime_Created.getTime() == jmm.Reply_List_UserPostingComments
+                                        .get(0).mDateTime_Created.getTime()) {
                                     log("devA refreshListComment not refresh");
                                     mSwipeRefreshLayout.setRefreshing(false);
                                 } else {

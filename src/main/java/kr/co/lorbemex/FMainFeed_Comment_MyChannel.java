@@ -242,7 +242,7 @@ public class FMainFeed_Comment_MyChannel extends BaseFrag {
                     Tool_App.toast(jmm.Reply_ZZ_ResultMessage);
                 } else if (FMainFeed_Comment_MyChannel.this.getResManager().mCommentList_MyChannel == null || FMainFeed_Comment_MyChannel.this.getResManager().mCommentList_MyChannel.size() == 0 || jmm.Reply_List_UserPostingComments.size() == 0) {
                     FMainFeed_Comment_MyChannel.this.mSwipeRefreshLayout.setRefreshing(false);
-                } else if (FMainFeed_Comment_MyChannel.this.getResManager().mCommentList_MyChannel.get(0).mUserPostingUUID == jmm.Reply_List_UserPostingComments.get(0).mUserPostingUUID) {
+                } else if (FMainFeed_Comment_MyChannel.this.getResManager().mCommentList_MyChannel.get(0).mDateTime_Created.getTime() == jmm.Reply_List_UserPostingComments.get(0).mDateTime_Created.getTime()) {
                     FMainFeed_Comment_MyChannel.log("ljh30633x refreshListComment not refresh");
                     FMainFeed_Comment_MyChannel.this.mSwipeRefreshLayout.setRefreshing(false);
                 } else {

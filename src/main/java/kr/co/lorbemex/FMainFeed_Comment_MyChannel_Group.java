@@ -273,7 +273,7 @@ public class FMainFeed_Comment_MyChannel_Group extends BaseFrag {
                         mSwipeRefreshLayout.setRefreshing(false);
                         return;
                     }
-                    if (getResManager().mCommentList_MyChannel.get(0).mUserPostingUUID == pJMM.Reply_List_UserPostingComments.get(0).mUserPostingUUID) {
+                    if (getResManager().mCommentList_MyChannel.get(0).mDateTime_Created.getTime() == pJMM.Reply_List_UserPostingComments.get(0).mDateTime_Created.getTime()) {
                         log("devuser1 refreshListComment not refresh");
                         mSwipeRefreshLayout.setRefreshing(false);
                         return;

@@ -107,11 +107,21 @@ public class FeedCommentTest
 		list.setSelection(0);
 		host.run(200);
 
+		// someone comments meanwhile: a pull at the top shows it
+		JMM_UserPostingComment_Make make = new JMM_UserPostingComment_Make();
+		make.Call_UserPostingUUID = posting.mUserPostingUUID;
+		make.Call_Comment = "c26";
+		Stubs.send(make, other.mUserUUID);
+		Feed.pull(host, Feed.find(root, SwipyRefreshLayout.class, v -> true), false);
+		assertTrue(host.runUntil(() -> "c26".equals(ResourceManager.getInstance(host.top()).mCommentList.get(0).mComment), 5000));
+		list.setSelection(0);
+		host.run(200);
+
 		// nothing written: asked to write, nothing sent
 		root.findViewById(R.id.submit_btn).performClick();
 		assertEquals(LSAT.Posting.WriteComment.get(), ShadowToast.getTextOfLatestToast());
 		host.run(300);
-		assertEquals(26, comments(posting, me.mUserUUID).length);
+		assertEquals(27, comments(posting, me.mUserUUID).length);
 
 		// write one
 		((EditText) root.findViewById(R.id.et_write)).setText("mine j15");
@@ -131,16 +141,16 @@ public class FeedCommentTest
 
 		// like someone else's, then report it
 		Feed.dialogsClosed(host);
-		comment(root, "c25").findViewById(R.id.like_txt).performClick();
-		assertTrue(host.runUntil(() -> "1".contentEquals(((TextView) comment(root, "c25").findViewById(R.id.like_cnt)).getText()), 5000));
-		Server_Data.Comment c25 = Server_Data.sPostings.get(posting.mUserPostingUUID).mComments.get(25);
-		assertTrue(c25.mLikes.contains(me.mUserUUID));
-		comment(root, "c25").performLongClick();
+		comment(root, "c26").findViewById(R.id.like_txt).performClick();
+		assertTrue(host.runUntil(() -> "1".contentEquals(((TextView) comment(root, "c26").findViewById(R.id.like_cnt)).getText()), 5000));
+		Server_Data.Comment c26 = Server_Data.sPostings.get(posting.mUserPostingUUID).mComments.get(26);
+		assertTrue(c26.mLikes.contains(me.mUserUUID));
+		comment(root, "c26").performLongClick();
 		host.run(300);
 		Feed.click(root, LSAT.Posting.ReportReply.get());
 		host.run(800);
 		root.findViewById(R.id.d_report_comment_ok_btn).performClick();
-		assertTrue(host.runUntil(() -> c25.mReporters.contains(me.mUserUUID), 5000));
+		assertTrue(host.runUntil(() -> c26.mReporters.contains(me.mUserUUID), 5000));
 
 		// delete mine
 		Feed.dialogsClosed(host);
@@ -148,7 +158,7 @@ public class FeedCommentTest
 		host.run(300);
 		Feed.click(root, LSAT.Posting.DeleteReply.get());
 		assertTrue(host.runUntil(() -> Feed.text(root, "edited j15") == null, 5000));
-		assertEquals(26, comments(posting, me.mUserUUID).length);
+		assertEquals(27, comments(posting, me.mUserUUID).length);
 
 		// the posting's own text, from the header
 		Feed.dialogsClosed(host);
