@@ -1,8 +1,5 @@
 package kr.co.lorbemex;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,11 +20,9 @@ import com.github.kevinsawicki.http.HttpRequest;
 import kr.co.lorbemex.host.Host;
 
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.function.Predicate;
 
@@ -156,61 +151,6 @@ class Feed
 			if (pClass.isInstance(f) && f.isResumed() && !f.isHidden())
 				return true;
 		return false;
-	}
-
-	/** Scrolls pList to its last row. */
-	static void scrollToEnd(Host pHost, android.widget.AbsListView pList)
-	{
-		for (int i = 0; i < 100 && pList.canScrollVertically(1); i++)
-		{
-			pList.scrollListBy(pList.getHeight() / 2);
-			pHost.run(50);
-		}
-	}
-
-	/**
-	 * Drags a finger down pView (or up, pUp) over most of its height, as a pull to refresh, then
-	 * lets the app run for a second while the screen is drawn: the refresh spinner's animation
-	 * runs as on a device (its end starts the refresh).
-	 */
-	static void pull(Host pHost, View pView, boolean pUp)
-	{
-		ShadowView.setUseRealViewAnimations(true);
-		long t = SystemClock.uptimeMillis();
-		float x = pView.getWidth() / 2f, h = pView.getHeight(), y = pUp ? h * 0.9f : h * 0.1f;
-		pView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 10; i++)
-			pView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x, y + (pUp ? -1 : 1) * h * 0.08f * i, 0));
-		pView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, x, y + (pUp ? -1 : 1) * h * 0.8f, 0));
-		frames(pHost, pView.getRootView(), 1000);
-		ShadowView.setUseRealViewAnimations(false);
-	}
-
-	/**
-	 * Runs the app for pMillis, drawing pRoot each step as the device's renderer would (this
-	 * host draws nothing itself): view animations advance only when drawn.
-	 */
-	static void frames(Host pHost, View pRoot, long pMillis)
-	{
-		try
-		{
-			Field lAttachInfo = View.class.getDeclaredField("mAttachInfo");
-			lAttachInfo.setAccessible(true);
-			Object lInfo = lAttachInfo.get(pRoot);
-			Field lDrawingTime = lInfo.getClass().getDeclaredField("mDrawingTime");
-			lDrawingTime.setAccessible(true);
-			Canvas lCanvas = new Canvas(Bitmap.createBitmap(pRoot.getWidth(), pRoot.getHeight(), Bitmap.Config.ARGB_8888));
-			for (long t = 0; t < pMillis; t += 50)
-			{
-				pHost.run(50);
-				lDrawingTime.setLong(lInfo, SystemClock.uptimeMillis());
-				pRoot.draw(lCanvas);
-			}
-		}
-		catch (ReflectiveOperationException e)
-		{
-			throw new IllegalStateException(e);
-		}
 	}
 
 	/** The shown TextView (not an input box) whose text is or ends with pText (after an icon). */

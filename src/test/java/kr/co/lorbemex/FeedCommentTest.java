@@ -101,8 +101,8 @@ public class FeedCommentTest
 		// the newest, a page of 25, then the next from a pull at the bottom
 		Feed.find(list, VS_Tab.class, v -> true).getButtons()[0].performClick();
 		assertTrue(host.runUntil(() -> list.getCount() == 27 && "c25".equals(ResourceManager.getInstance(host.top()).mCommentList.get(0).mComment), 5000));
-		Feed.scrollToEnd(host, list);
-		Feed.pull(host, Feed.find(root, SwipyRefreshLayout.class, v -> true), true);
+		host.scrollToEnd(list);
+		host.pull(Feed.find(root, SwipyRefreshLayout.class, v -> true), true);
 		assertTrue(host.runUntil(() -> ResourceManager.getInstance(host.top()).mCommentList.size() == 26, 5000));
 		list.setSelection(0);
 		host.run(200);
@@ -112,7 +112,7 @@ public class FeedCommentTest
 		make.Call_UserPostingUUID = posting.mUserPostingUUID;
 		make.Call_Comment = "c26";
 		Stubs.send(make, other.mUserUUID);
-		Feed.pull(host, Feed.find(root, SwipyRefreshLayout.class, v -> true), false);
+		host.pull(Feed.find(root, SwipyRefreshLayout.class, v -> true), false);
 		assertTrue(host.runUntil(() -> "c26".equals(ResourceManager.getInstance(host.top()).mCommentList.get(0).mComment), 5000));
 		list.setSelection(0);
 		host.run(200);

@@ -61,7 +61,7 @@ public class FeedLikersTest
 
 		list.setSelection(19);
 		host.run(200);
-		Feed.pull(host, Feed.find(host.top().getWindow().getDecorView(), SwipyRefreshLayout.class, v -> true), true);
+		host.pull(Feed.find(host.top().getWindow().getDecorView(), SwipyRefreshLayout.class, v -> true), true);
 		assertTrue(host.runUntil(() -> list.getCount() == 21, 5000));
 		list.setSelection(20);
 		assertTrue(host.runUntil(() -> Feed.text(host.top().getWindow().getDecorView(), prefix + "n0") != null, 2000));
@@ -69,7 +69,7 @@ public class FeedLikersTest
 		like(posting, prefix + "new");
 		list.setSelection(0);
 		host.run(200);
-		Feed.pull(host, Feed.find(host.top().getWindow().getDecorView(), SwipyRefreshLayout.class, v -> true), false);
+		host.pull(Feed.find(host.top().getWindow().getDecorView(), SwipyRefreshLayout.class, v -> true), false);
 		assertTrue(host.runUntil(() -> Feed.text(host.top().getWindow().getDecorView(), prefix + "new") != null, 5000));
 		assertNotNull(Feed.text(host.top().getWindow().getDecorView(), prefix + "n20"));
 	}

@@ -11,6 +11,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.robolectric.Robolectric;
@@ -18,9 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -249,6 +253,63 @@ public class Host
 			Robolectric.buildIntentService((Class<? extends IntentService>) cls, pIntent).create().handleIntent().destroy();
 		else if (Service.class.isAssignableFrom(cls))
 			Robolectric.buildService((Class<? extends Service>) cls, pIntent).create().startCommand(0, 1);
+	}
+
+	/** Scrolls pList to its last row. */
+	public void scrollToEnd(android.widget.AbsListView pList)
+	{
+		pList.setSelection(pList.getCount() - 1);
+		run(100);
+		for (int i = 0; i < 100 && pList.canScrollVertically(1); i++)
+		{
+			pList.scrollListBy(pList.getHeight() / 2);
+			run(50);
+		}
+	}
+
+	/**
+	 * Drags a finger down pView (or up, pUp) over most of its height, as a pull to refresh, then
+	 * lets the app run for a second while the screen is drawn: the refresh spinner's animation
+	 * runs as on a device (its end starts the refresh).
+	 */
+	public void pull(View pView, boolean pUp)
+	{
+		ShadowView.setUseRealViewAnimations(true);
+		long t = SystemClock.uptimeMillis();
+		float x = pView.getWidth() / 2f, h = pView.getHeight(), y = pUp ? h * 0.9f : h * 0.1f;
+		pView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++)
+			pView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + (pUp ? -1 : 1) * h * 0.08f * i, 0));
+		pView.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + (pUp ? -1 : 1) * h * 0.8f, 0));
+		frames(pView.getRootView(), 1000);
+		ShadowView.setUseRealViewAnimations(false);
+	}
+
+	/**
+	 * Runs the app for pMillis, drawing pRoot each step as the device's renderer would (this
+	 * host draws nothing itself): view animations advance only when drawn.
+	 */
+	public void frames(View pRoot, long pMillis)
+	{
+		try
+		{
+			Field lAttachInfo = View.class.getDeclaredField("mAttachInfo");
+			lAttachInfo.setAccessible(true);
+			Object lInfo = lAttachInfo.get(pRoot);
+			Field lDrawingTime = lInfo.getClass().getDeclaredField("mDrawingTime");
+			lDrawingTime.setAccessible(true);
+			Canvas lCanvas = new Canvas(Bitmap.createBitmap(pRoot.getWidth(), pRoot.getHeight(), Bitmap.Config.ARGB_8888));
+			for (long t = 0; t < pMillis; t += 50)
+			{
+				run(50);
+				lDrawingTime.setLong(lInfo, SystemClock.uptimeMillis());
+				pRoot.draw(lCanvas);
+			}
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** The fragment on top of a FragmentActivity's back stack, if any. */

@@ -54,6 +54,12 @@ public class PickASongTest
 		ExpandableListView list = rec.findViewById(R.id.pickasong_lv_list);
 		assertEquals(6, list.getExpandableListAdapter().getChildrenCount(0));
 		assertEquals("Blue Window", ((TextView) shown(rec, R.id.Songalbumcell_tx_title, RowSongAlbumR.class).get(1)).getText().toString());
+		// a pull at the bottom loads the next page: the other two songs, in a seventh row
+		host.scrollToEnd(list);
+		host.pull(rec.findViewById(R.id.swipyrefreshlayout), true);
+		assertTrue(host.runUntil(() -> list.getExpandableListAdapter().getChildrenCount(0) == 7, 5000));
+		list.setSelection(0);
+		host.run(200);
 
 		// play the second song's preview (streamed from the CDN), then pick it
 		shown(rec, R.id.Songalbumcell_bt_play, RowSongAlbumR.class).get(1).performClick();
