@@ -1,0 +1,87 @@
+package kr.co.lorbemex;
+
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.cyrelix.lib.core.JMBase64;
+import com.cyrerio.everyshot.androidapp.R;
+import com.cyrerio.everyshot.server.structure.LSAT;
+import com.cyrerio.everyshot.server.structure.SNUser;
+import com.cyrerio.everyshot.server.structure.Tool_Common;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import kr.co.lorbemex.host.Host;
+import kr.co.lorbemex.host.ShadowGoogleApiAvailability;
+
+import static kr.co.lorbemex.MyPageSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J20: the main screen's event popup shows the server's event page; its links open a web page
+ * outside or the notice board on the My tab; "don't show for 3 days" keeps the event away.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGoogleApiAvailability.class)
+public class EventPopupTest
+{
+	@Test
+	public void eventPopupLinksAndDontShowFor3Days() throws Exception
+	{
+		Host host = new Host(null);
+		shadowOf((TelephonyManager) host.app.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("us");
+		SNUser user = start(host, "j20", false);
+		assertTrue(host.runUntil(() -> popupPage(host) != null && shadowOf(popupPage(host)).getLastLoadedUrl() != null, 10000));
+		String url = shadowOf(popupPage(host)).getLastLoadedUrl();
+		assertTrue(url, url.startsWith("https://www.videoapp.example/event_page.sm?id=" + id(1) + "&width="));
+		assertTrue(url, url.endsWith("&u=" + id(user.mUserUUID) + "&country=US&lang=en"));
+
+		// a link out opens the browser, the popup stays
+		assertTrue(tapLink(host, "https://www.videoapp.example/redirect.sm?type=external&url=http%3A%2F%2Fshop.example%2Fa"));
+		host.run(300);
+		Intent view = host.external.get(host.external.size() - 1);
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals("http://shop.example/a", view.getDataString());
+		// a notice link closes it and opens that notice on the My tab
+		assertTrue(tapLink(host, "https://www.videoapp.example/redirect.sm?type=notice&id=" + id(1)));
+		assertTrue(host.runUntil(() -> cur(host) instanceof FMy_News && popupPage(host) == null, 5000));
+		assertEquals("http://board.app.example/get_board.sm?uuid=" + id(1), NewsAndEventsTest.lastUrl(host));
+
+		// shown again on the next check; "don't show for 3 days" closes it and keeps it away
+		((AMain) host.top()).checkEventDialog();
+		assertTrue(host.runUntil(() -> popupPage(host) != null, 10000));
+		tap(host.top(), LSAT.Basic.DoNotShowForA3Days.get());
+		assertTrue(host.runUntil(() -> popupPage(host) == null, 2000));
+		Thread.sleep(2100);	// a close within 2 s skips the check
+		((AMain) host.top()).checkEventDialog();
+		host.run(3000);
+		assertTrue(popupPage(host) == null);
+	}
+
+	static String id(long pUUID)
+	{
+		return JMBase64.encodeWebSafe(Tool_Common.longToByte(pUUID), false);
+	}
+
+	static WebView popupPage(Host pHost)
+	{
+		View area = pHost.top().findViewById(R.id.main_area);
+		return area == null ? null : (WebView) all(area, v -> v instanceof WebView).get(0);
+	}
+
+	/** A tap on a link of the popup's page: the page's client is asked first. */
+	static boolean tapLink(Host pHost, String pUrl)
+	{
+		WebView page = popupPage(pHost);
+		return shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, pUrl);
+	}
+}
