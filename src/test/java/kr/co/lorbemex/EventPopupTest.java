@@ -7,6 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.cyrelix.lib.core.JMBase64;
+import com.cyrelix.lib.java.io.JMFileStream;
 import com.cyrerio.everyshot.androidapp.R;
 import com.cyrerio.everyshot.server.structure.LSAT;
 import com.cyrerio.everyshot.server.structure.SNUser;
@@ -17,18 +18,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+
 import kr.co.lorbemex.host.Host;
 import kr.co.lorbemex.host.ShadowGoogleApiAvailability;
+import kr.co.lorbemex.lib.manager.Manager_Events;
 
 import static kr.co.lorbemex.MyPageSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J20: the main screen's event popup shows the server's event page; its links open a web page
- * outside or the notice board on the My tab; "don't show for 3 days" keeps the event away.
+ * outside or the notice board on the My tab; closing it keeps it away for 2 s, "don't show for 3
+ * days" for 3 days.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGoogleApiAvailability.class)
@@ -56,15 +60,25 @@ public class EventPopupTest
 		assertTrue(host.runUntil(() -> cur(host) instanceof FMy_News && popupPage(host) == null, 5000));
 		assertEquals("http://board.app.example/get_board.sm?uuid=" + id(1), NewsAndEventsTest.lastUrl(host));
 
-		// shown again on the next check; "don't show for 3 days" closes it and keeps it away
+		// closed, it stays away for 2 s only; "don't show for 3 days" keeps it away, in the events file
+		((AMain) host.top()).checkEventDialog();
+		assertTrue(host.runUntil(() -> popupPage(host) != null, 10000));
+		closeEventPopup(host);
+		((AMain) host.top()).checkEventDialog();
+		host.run(3000);
+		assertTrue(popupPage(host) == null);
+		Thread.sleep(2100);
 		((AMain) host.top()).checkEventDialog();
 		assertTrue(host.runUntil(() -> popupPage(host) != null, 10000));
 		tap(host.top(), LSAT.Basic.DoNotShowForA3Days.get());
 		assertTrue(host.runUntil(() -> popupPage(host) == null, 2000));
-		Thread.sleep(2100);	// a close within 2 s skips the check
+		Thread.sleep(2100);
 		((AMain) host.top()).checkEventDialog();
 		host.run(3000);
 		assertTrue(popupPage(host) == null);
+		JMFileStream file = new JMFileStream(new File(host.app.getDir("Private", Context.MODE_PRIVATE), "events"));
+		assertEquals(1, file.readObject(Manager_Events.Events.class).mEvents.get(0).mEventUUID);
+		file.close();
 	}
 
 	static String id(long pUUID)

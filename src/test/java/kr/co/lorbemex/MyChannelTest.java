@@ -56,6 +56,7 @@ public class MyChannelTest
 		tap(host.top(), user.mNickName);
 		assertTrue(host.runUntil(() -> cur(host) instanceof FMyChannel && likes(host).size() == 2, 10000));
 		assertEquals("0 1", String.join(" ", likes(host)));	// newest first
+		assertTrue(host.runUntil(() -> text(host.top(), LSAT.Basic.Upload.get() + ": 2") != null, 5000));
 		tap(host.top(), LSAT.Posting.ByLike.get());
 		assertTrue(host.runUntil(() -> "1 0".equals(String.join(" ", likes(host))), 10000));
 

@@ -35,6 +35,7 @@ import kr.co.lorbemex.lib.manager.Manager_Login;
 import kr.co.lorbemex.ui.view.specific.VS_GNB;
 
 import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,13 @@ class MyPageSupport
 			throw new AssertionError("no event popup");
 		all(pHost.top().findViewById(R.id.main_area), v -> v instanceof ImageView && v.hasOnClickListeners()).get(0).performClick();
 		pHost.run(500);
+	}
+
+	/** Waits for a toast saying pText. */
+	static void toast(Host pHost, String pText)
+	{
+		if (!pHost.runUntil(() -> pText.equals(ShadowToast.getTextOfLatestToast()), 10000))
+			throw new AssertionError("toast \"" + pText + "\", not \"" + ShadowToast.getTextOfLatestToast() + "\"");
 	}
 
 	/** The screen on top of the activity's fragment back stack. */
@@ -205,12 +213,22 @@ class MyPageSupport
 		return !all((View) text(pActivity, pText).getParent(), v -> v instanceof ImageView && v.isShown()).isEmpty();
 	}
 
-	/** Taps the shown view holding pText: the nearest clickable view around it. */
+	/** Taps the shown view holding pText: a button under that label, else the nearest clickable view around it. */
 	static void tap(Activity pActivity, String pText)
 	{
 		View v = text(pActivity, pText);
 		if (v == null)
 			throw new AssertionError("not on screen: " + pText);
+		ViewGroup parent = (ViewGroup) v.getParent();
+		for (int i = parent.getChildCount() - 1; i >= 0; i--)
+		{
+			View c = parent.getChildAt(i);
+			if (c != v && c.isClickable() && c.getLeft() <= v.getLeft() && c.getTop() <= v.getTop() && c.getRight() >= v.getRight() && c.getBottom() >= v.getBottom())
+			{
+				c.performClick();
+				return;
+			}
+		}
 		while (!v.isClickable())
 			v = (View) v.getParent();
 		v.performClick();

@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import kr.co.lorbemex.host.Host;
 import kr.co.lorbemex.host.ShadowGoogleApiAvailability;
@@ -45,7 +44,7 @@ public class MyPageTest
 		tap(host.top(), LSAT.Membership.ResendEmailVerification.get());
 		host.run(500);
 		all(host.top(), v -> v.getId() == R.id.d_emailauth_ok_btn).get(0).performClick();
-		assertTrue(host.runUntil(() -> LSAT.Settings.ConfirmationEmailHasBeenSentToYourEmailAddress.get().equals(ShadowToast.getTextOfLatestToast()), 10000));
+		toast(host, LSAT.Settings.ConfirmationEmailHasBeenSentToYourEmailAddress.get());
 		assertEquals(sent + 1, Server_Data.sOutbox.size());
 	}
 }
