@@ -24,6 +24,7 @@ import kr.co.lorbemex.host.ShadowGoogleApiAvailability;
 import kr.co.lorbemex.lib.manager.Manager_Login;
 
 import static kr.co.lorbemex.MyPageSupport.*;
+import static kr.co.lorbemex.Taps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,11 +56,11 @@ public class EditProfileTest
 		EditText name = (EditText) all(host.top(), v -> v instanceof EditText && nick.equals(((EditText) v).getText().toString())).get(0);
 		name.setText(other.mNickName);
 		tap(host.top(), LSAT.Membership.DuplicateChecks.get());
-		toast(host, LSAT.Membership.NicknameIsAlreadyAtUse.get());
+		toastSays(host, LSAT.Membership.NicknameIsAlreadyAtUse.get());
 		String newNick = "n" + nick.substring(3);
 		name.setText(newNick);
 		tap(host.top(), LSAT.Membership.DuplicateChecks.get());
-		toast(host, LSAT.Settings.ValidNickname.get());
+		toastSays(host, LSAT.Settings.ValidNickname.get());
 		tap(host.top(), LSAT.Membership.DateOfBirth.get());
 		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		date.updateDate(1995, 4, 17);
@@ -68,7 +69,7 @@ public class EditProfileTest
 		tap(host.top(), LSAT.Membership.ProfileImage.get());
 		pickPhotoAndCrop(host);
 		tap(host.top(), LSAT.Setting.SaveMyInformation.get());
-		toast(host, LSAT.Setting.ChangeMyInfomation.get());
+		toastSays(host, LSAT.Setting.ChangeMyInfomation.get());
 		SNUser saved = server(user);
 		assertEquals(newNick, saved.mNickName);
 		assertEquals(newNick, Manager_Login.getUser().mNickName);
@@ -80,14 +81,15 @@ public class EditProfileTest
 		// password: the server refuses a wrong current one with its message
 		openModify(host, newNick);
 		tap(host.top(), LSAT.Setting.EditMyPassword.get());
+		host.run(200);
 		password(host, LSAT.Setting.InputOldPassword.get(), "wrong");
 		password(host, LSAT.Setting.InputNewPassword.get(), "secret77");
 		password(host, LSAT.Setting.ReInputNewPassword.get(), "secret77");
 		tap(host.top(), LSAT.Setting.SavePassword.get());
-		toast(host, LSAT.Error.PasswordsDoNotMatch.get());
+		toastSays(host, LSAT.Error.PasswordsDoNotMatch.get());
 		password(host, LSAT.Setting.InputOldPassword.get(), "old12345");
 		tap(host.top(), LSAT.Setting.SavePassword.get());
-		toast(host, LSAT.Setting.ChangeMyPassword.get());
+		toastSays(host, LSAT.Setting.ChangeMyPassword.get());
 		JMM_User_SignIn_With_EverySing in = new JMM_User_SignIn_With_EverySing();
 		in.Call_Email = user.mEmail;
 		in.Call_Password = Tool_JMM.encyrpt("secret77".getBytes("UTF-8"));
@@ -96,6 +98,7 @@ public class EditProfileTest
 		// withdraw
 		openModify(host, newNick);
 		tap(host.top(), LSAT.Membership.Withdraw.get());
+		host.run(200);
 		tap(host.top(), LSAT.Membership.ToRejoin.get());
 		password(host, LSAT.Membership.InputPassword_withdrawal.get(), "secret77");
 		tap(host.top(), LSAT.Membership.Withdraw.get());
@@ -117,7 +120,7 @@ public class EditProfileTest
 
 	static void password(Host pHost, String pHint, String pText)
 	{
-		((EditText) all(pHost.top(), v -> v instanceof EditText && v.isShown() && pHint.equals(String.valueOf(((EditText) v).getHint()))).get(0)).setText(pText);
+		edit(pHost.top(), pHint).setText(pText);
 	}
 
 	static SNUser server(SNUser pUser) throws Exception

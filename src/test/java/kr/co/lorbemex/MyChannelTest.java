@@ -16,14 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 
+import kr.co.lorbemex.host.Device;
 import kr.co.lorbemex.host.Host;
 import kr.co.lorbemex.host.ShadowGoogleApiAvailability;
 
 import static kr.co.lorbemex.MyPageSupport.*;
+import static kr.co.lorbemex.Taps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,8 +41,7 @@ public class MyChannelTest
 	public void myChannelListsAndOpensMyPostings() throws Exception
 	{
 		Host host = new Host(null);
-		// the host's player plays any file it is given (18 s)
-		ShadowMediaPlayer.setMediaInfoProvider(pSource -> new ShadowMediaPlayer.MediaInfo(18000, 0));
+		new Device(host);	// its media player plays what it is given
 		Stubs.start();
 		SNUser fan = Stubs.signUp(Stubs.unique("fan"));
 		SNUser user = start(host, "j21");

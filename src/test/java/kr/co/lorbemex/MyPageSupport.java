@@ -3,15 +3,11 @@ package kr.co.lorbemex;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.cyrerio.everyshot.androidapp.R;
-
 import com.cyrerio.everyshot.server.cserver.Stubs;
 import com.cyrerio.everyshot.server.dbstr_enum.E_S3Bucket;
 import com.cyrerio.everyshot.server.dbstr_enum.E_UserPosting_ContentType;
@@ -22,8 +18,6 @@ import com.cyrerio.everyshot.server.structure.Tool_Common;
 import com.github.kevinsawicki.http.HttpRequest;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -34,14 +28,13 @@ import kr.co.lorbemex.host.Host;
 import kr.co.lorbemex.lib.manager.Manager_Login;
 import kr.co.lorbemex.ui.view.specific.VS_GNB;
 
-import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.robolectric.Shadows.shadowOf;
+import static kr.co.lorbemex.Taps.text;
 
 /**
  * For the my-page tests (J18-J23): a signed-in start, postings made as the upload tasks make them,
- * and finding views on the screen.
+ * the gallery and crop, and finding views on the screen (with Taps).
  */
 class MyPageSupport
 {
@@ -74,7 +67,7 @@ class MyPageSupport
 	}
 
 	/** Waits for a toast saying pText. */
-	static void toast(Host pHost, String pText)
+	static void toastSays(Host pHost, String pText)
 	{
 		if (!pHost.runUntil(() -> pText.equals(ShadowToast.getTextOfLatestToast()), 10000))
 			throw new AssertionError("toast \"" + pText + "\", not \"" + ShadowToast.getTextOfLatestToast() + "\"");
@@ -118,49 +111,12 @@ class MyPageSupport
 		return id;
 	}
 
-	/**
-	 * Answers the app's gallery pick with a PNG written here (as the gallery's provider would give
-	 * it), then saves the frame offered by the crop screen.
-	 */
+	/** Answers the app's gallery pick with a new picture, then saves the frame the crop screen offers. */
 	static void pickPhotoAndCrop(Host pHost) throws Exception
 	{
 		if (!pHost.runUntil(() -> !pHost.external.isEmpty() && Intent.ACTION_PICK.equals(pHost.external.get(pHost.external.size() - 1).getAction()), 5000))
 			throw new AssertionError("no gallery pick");
-		Intent pick = pHost.external.remove(pHost.external.size() - 1);
-		File png = new File(pHost.app.getExternalCacheDir(), "picked.png");
-		Bitmap b = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-		b.eraseColor(0xffcc6633);
-		try (FileOutputStream out = new FileOutputStream(png))
-		{
-			b.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		Uri uri = Uri.parse("content://gallery.example/images/7");
-		shadowOf(pHost.app.getContentResolver()).setCursor(uri, new BaseCursor()
-		{
-			@Override
-			public boolean moveToFirst()
-			{
-				return true;
-			}
-
-			@Override
-			public int getColumnIndex(String pColumn)
-			{
-				return MediaStore.Images.Media.DATA.equals(pColumn) ? 0 : -1;
-			}
-
-			@Override
-			public String getString(int pColumn)
-			{
-				return png.getPath();
-			}
-
-			@Override
-			public void close()
-			{
-			}
-		});
-		shadowOf(pHost.top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+		Taps.answerPick(pHost);
 		if (!pHost.runUntil(() -> pHost.top() instanceof CropImage, 5000))
 			throw new AssertionError("no crop screen");
 		pHost.top().findViewById(R.id.save).performClick();
@@ -200,37 +156,9 @@ class MyPageSupport
 		return ret;
 	}
 
-	/** The shown TextView whose text is pText, the last drawn (on top) when several are, or null. */
-	static TextView text(Activity pActivity, String pText)
-	{
-		List<View> found = all(pActivity, v -> v instanceof TextView && v.isShown() && pText.equals(((TextView) v).getText().toString()));
-		return found.isEmpty() ? null : (TextView) found.get(found.size() - 1);
-	}
-
 	/** Whether the row holding pText shows an image beside it (a "new" badge). */
 	static boolean badge(Activity pActivity, String pText)
 	{
 		return !all((View) text(pActivity, pText).getParent(), v -> v instanceof ImageView && v.isShown()).isEmpty();
-	}
-
-	/** Taps the shown view holding pText: a button under that label, else the nearest clickable view around it. */
-	static void tap(Activity pActivity, String pText)
-	{
-		View v = text(pActivity, pText);
-		if (v == null)
-			throw new AssertionError("not on screen: " + pText);
-		ViewGroup parent = (ViewGroup) v.getParent();
-		for (int i = parent.getChildCount() - 1; i >= 0; i--)
-		{
-			View c = parent.getChildAt(i);
-			if (c != v && c.isClickable() && c.getLeft() <= v.getLeft() && c.getTop() <= v.getTop() && c.getRight() >= v.getRight() && c.getBottom() >= v.getBottom())
-			{
-				c.performClick();
-				return;
-			}
-		}
-		while (!v.isClickable())
-			v = (View) v.getParent();
-		v.performClick();
 	}
 }

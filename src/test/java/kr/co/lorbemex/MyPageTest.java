@@ -15,6 +15,7 @@ import kr.co.lorbemex.host.Host;
 import kr.co.lorbemex.host.ShadowGoogleApiAvailability;
 
 import static kr.co.lorbemex.MyPageSupport.*;
+import static kr.co.lorbemex.Taps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +45,7 @@ public class MyPageTest
 		tap(host.top(), LSAT.Membership.ResendEmailVerification.get());
 		host.run(500);
 		all(host.top(), v -> v.getId() == R.id.d_emailauth_ok_btn).get(0).performClick();
-		toast(host, LSAT.Settings.ConfirmationEmailHasBeenSentToYourEmailAddress.get());
+		toastSays(host, LSAT.Settings.ConfirmationEmailHasBeenSentToYourEmailAddress.get());
 		assertEquals(sent + 1, Server_Data.sOutbox.size());
 	}
 }

@@ -16,19 +16,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 
 import kr.co.lorbemex.compo.TextureVideoView;
+import kr.co.lorbemex.host.Device;
 import kr.co.lorbemex.host.Host;
 import kr.co.lorbemex.host.ShadowGoogleApiAvailability;
 import kr.co.lorbemex.lib.manager.Manager_File;
 import kr.co.lorbemex.lib.manager.Manager_MyRecord;
 
 import static kr.co.lorbemex.MyPageSupport.*;
+import static kr.co.lorbemex.Taps.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,7 +47,7 @@ public class MyVideoTest
 	public void myVideosPlaySaveUploadAndDelete() throws Exception
 	{
 		Host host = new Host(null);
-		ShadowMediaPlayer.setMediaInfoProvider(pSource -> new ShadowMediaPlayer.MediaInfo(18000, 0));
+		new Device(host);	// its media player plays what it is given
 		SNUser user = start(host, "j22");
 		record(user, "20240101_1200", E_UserPosting_ContentType.Video, 1704110400000L);
 		record(user, "20240102_0900", E_UserPosting_ContentType.Image, 1704186000000L);

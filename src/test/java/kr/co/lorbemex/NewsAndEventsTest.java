@@ -16,6 +16,7 @@ import kr.co.lorbemex.host.Host;
 import kr.co.lorbemex.host.ShadowGoogleApiAvailability;
 
 import static kr.co.lorbemex.MyPageSupport.*;
+import static kr.co.lorbemex.Taps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
