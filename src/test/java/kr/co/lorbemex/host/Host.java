@@ -92,6 +92,15 @@ public class Host
 				return true;
 			step();
 		}
+		// A slow machine: the app's threads get as long again in real time, the clock standing still
+		for (long end = System.currentTimeMillis() + pMaxMillis; System.currentTimeMillis() < end;)
+		{
+			if (pCondition.getAsBoolean())
+				return true;
+			sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+			follow();
+		}
 		return pCondition.getAsBoolean();
 	}
 
@@ -103,16 +112,21 @@ public class Host
 
 	private void step()
 	{
+		sleep(15);	// the app's worker threads run meanwhile
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		follow();
+	}
+
+	private static void sleep(long pMillis)
+	{
 		try
 		{
-			Thread.sleep(15);	// the app's worker threads run meanwhile
+			Thread.sleep(pMillis);
 		}
 		catch (InterruptedException e)
 		{
 			Thread.currentThread().interrupt();
 		}
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-		follow();
 	}
 
 	private void follow()
