@@ -20,8 +20,7 @@ import kr.co.lorbemex.lib.AppInitalValues;
 import kr.co.lorbemex.lib.manager.Manager_Pref;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,17 +46,17 @@ public class AdViewTest
 		assertTrue(host.runUntil(() -> AppInitalValues.getAdBannerWeight_Cauly() == 1f, 5000));
 		assertEquals(0f, AppInitalValues.getAdBannerWeight_DFP(), 0f);
 		host.top().findViewById(R.id.intro_guest_btn).performClick();
-		Screens.main(host);
+		Taps.closeEventPopup(host, true);
 		AMain main = (AMain) host.top();
-		assertNotNull(Screens.find(Screens.root(main), CaulyAdView.class));
-		assertNull(Screens.find(Screens.root(main), AdView.class));
+		assertFalse(Taps.all(main, CaulyAdView.class).isEmpty());
+		assertTrue(Taps.all(main, AdView.class).isEmpty());
 
 		// the developer settings' "ads off" (J32), then the app's next main screen
 		Manager_Pref.CZZ_EasterEgg_AddOffMode.set(true);
 		main.startActivity(new Intent(main, AMain.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
 		assertTrue(host.runUntil(() -> host.top() instanceof AMain && host.top() != main, 5000));
 		assertTrue(host.runUntil(() -> Host.topFragment(host.top()) instanceof FMainFeed, 5000));
-		assertNull(Screens.find(Screens.root(host.top()), CaulyAdView.class));
-		assertNull(Screens.find(Screens.root(host.top()), AdView.class));
+		assertTrue(Taps.all(host.top(), CaulyAdView.class).isEmpty());
+		assertTrue(Taps.all(host.top(), AdView.class).isEmpty());
 	}
 }

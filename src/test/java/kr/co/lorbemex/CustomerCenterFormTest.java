@@ -2,7 +2,6 @@ package kr.co.lorbemex;
 
 import android.widget.EditText;
 
-import com.cyrerio.everyshot.androidapp.R;
 import com.cyrerio.everyshot.server.cserver.Server_Data;
 import com.cyrerio.everyshot.server.cserver.Stubs;
 import com.cyrerio.everyshot.server.structure.LSAT;
@@ -35,14 +34,11 @@ public class CustomerCenterFormTest
 	{
 		Stubs.start();
 		Host host = new Host(null);
-		host.launch();
-		assertTrue(host.runUntil(() -> host.top() instanceof AIntro, 10000));
-		host.top().findViewById(R.id.intro_guest_btn).performClick();
-		Screens.main(host);
-		Screens.tab(host, 4, FSetting.class);
-		Screens.tap(Screens.root(host.top()), LSAT.Setting.CustomerService.get());
+		LoginSteps.guestToMain(host, true);
+		Taps.tab(host, 4, FSetting.class);
+		Taps.tap(host.top(), LSAT.Setting.CustomerService.get());
 		assertTrue(host.runUntil(() -> Host.topFragment(host.top()) instanceof FCustomerCenter, 5000));
-		List<EditText> fields = Screens.all(Host.topFragment(host.top()).getView(), EditText.class);
+		List<EditText> fields = Taps.all(Host.topFragment(host.top()).getView(), EditText.class);
 		assertEquals("", fields.get(0).getText().toString());
 		int sent = Server_Data.sInquiries.size();
 
@@ -57,8 +53,8 @@ public class CustomerCenterFormTest
 		send(host, LSAT.Settings.AgreePrivacyPolicyToast.get());
 		assertEquals(sent, Server_Data.sInquiries.size());
 
-		Screens.tap(Screens.root(host.top()), LSAT.Settings.AgreePrivacyPolicy.get());
-		Screens.tap(Screens.root(host.top()), LSAT.Basic.Send.get());
+		Taps.tap(host.top(), LSAT.Settings.AgreePrivacyPolicy.get());
+		Taps.tap(host.top(), LSAT.Basic.Send.get());
 		assertTrue(host.runUntil(() -> Server_Data.sInquiries.size() == sent + 1, 5000));
 		assertEquals("Guest", Server_Data.sInquiries.get(sent).Call_Name);
 	}
@@ -67,7 +63,7 @@ public class CustomerCenterFormTest
 	private static void send(Host pHost, String pMessage)
 	{
 		ShadowToast.reset();
-		Screens.tap(Screens.root(pHost.top()), LSAT.Basic.Send.get());
+		Taps.tap(pHost.top(), LSAT.Basic.Send.get());
 		pHost.run(300);
 		assertEquals(pMessage, ShadowToast.getTextOfLatestToast());
 		assertTrue(Host.topFragment(pHost.top()) instanceof FCustomerCenter);

@@ -44,28 +44,28 @@ public class CustomerCenterTest
 		Manager_Login.setUser(user, true);
 		Host host = new Host(null);
 		host.launch();
-		Screens.main(host);
-		Screens.tab(host, 4, FSetting.class);
-		Screens.tap(Screens.root(host.top()), LSAT.Setting.CustomerService.get());
+		Taps.closeEventPopup(host, true);
+		Taps.tab(host, 4, FSetting.class);
+		Taps.tap(host.top(), LSAT.Setting.CustomerService.get());
 		assertTrue(host.runUntil(() -> Host.topFragment(host.top()) instanceof FCustomerCenter, 5000));
 
-		List<EditText> fields = Screens.all(Host.topFragment(host.top()).getView(), EditText.class);
+		List<EditText> fields = Taps.all(Host.topFragment(host.top()).getView(), EditText.class);
 		assertEquals(user.mNickName, fields.get(0).getText().toString());
 		assertEquals(user.mEmail, fields.get(1).getText().toString());
-		Screens.tap(Screens.root(host.top()), LSAT.Basic.Login.get());
+		Taps.tap(host.top(), LSAT.Basic.Login.get());
 		host.run(300);
-		Screens.tap(Screens.root(host.top()), LSAT.Setting.FAQRec.get());
+		Taps.tap(host.top(), LSAT.Setting.FAQRec.get());
 		host.run(300);
 		fields.get(2).setText("  My video won't upload. ");
 		// the consent's full terms, and back to the form
-		Screens.tap(Screens.root(host.top()), LSAT.Settings.ShowAllTerms.get());
+		Taps.tap(host.top(), LSAT.Settings.ShowAllTerms.get());
 		assertTrue(host.runUntil(() -> Host.topFragment(host.top()) instanceof FClause_withPrivacyJoin, 5000));
-		WebView terms = Screens.find(Host.topFragment(host.top()).getView(), WebView.class);
+		WebView terms = Taps.all(Host.topFragment(host.top()).getView(), WebView.class).get(0);
 		assertEquals("http://terms-board.example/user/privacy_join_agree_app.html?lang=en", shadowOf(terms).getLastLoadedUrl().trim());
 		host.back();
 		assertTrue(host.runUntil(() -> Host.topFragment(host.top()) instanceof FCustomerCenter, 5000));
-		Screens.tap(Screens.root(host.top()), LSAT.Settings.AgreePrivacyPolicy.get());
-		Screens.tap(Screens.root(host.top()), LSAT.Basic.Send.get());
+		Taps.tap(host.top(), LSAT.Settings.AgreePrivacyPolicy.get());
+		Taps.tap(host.top(), LSAT.Basic.Send.get());
 
 		assertTrue(host.runUntil(() -> Host.topFragment(host.top()) instanceof FSetting, 5000));
 		assertEquals(LSAT.Settings.YourInquirySuccessfullyRegistered.get(), ShadowToast.getTextOfLatestToast());

@@ -7,16 +7,12 @@ import android.widget.TextView;
 import com.cyrerio.everyshot.androidapp.R;
 import com.cyrerio.everyshot.server.cserver.Server_Data;
 import com.cyrerio.everyshot.server.cserver.Stubs;
-import com.cyrerio.everyshot.server.cserver.util.Tool_JMM;
-import com.cyrerio.everyshot.server.message.JMM_User_SignIn_With_EverySing;
 import com.cyrerio.everyshot.server.structure.LSAT;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.nio.charset.StandardCharsets;
 
 import kr.co.lorbemex.host.Host;
 import kr.co.lorbemex.host.ShadowGoogleApiAvailability;
@@ -45,26 +41,23 @@ public class DeveloperSettingsTest
 	public void testerChoosesCountryLanguageAndAdsOff() throws Exception
 	{
 		Stubs.start();
-		JMM_User_SignIn_With_EverySing in = new JMM_User_SignIn_With_EverySing();
-		in.Call_Email = EMAIL;
-		in.Call_Password = Tool_JMM.encyrpt("tester01".getBytes(StandardCharsets.UTF_8));
-		Manager_Login.setUser(Stubs.send(in, 0).Reply_User, true);
+		Manager_Login.setUser(Stubs.signIn(EMAIL, "tester01"), true);
 		Host host = new Host(null);
 		host.launch();
-		Screens.main(host);
-		Screens.tab(host, 4, FSetting.class);
+		Taps.closeEventPopup(host, true);
+		Taps.tab(host, 4, FSetting.class);
 
 		for (int i = 0; i < 2; i++)
 		{
-			Screens.tap(Screens.root(host.top()), LSAT.Setting.NewsNotification.get());
-			Screens.tap(Screens.root(host.top()), LSAT.Setting.CurrentVersion.get());
+			Taps.tap(host.top(), LSAT.Setting.NewsNotification.get());
+			Taps.tap(host.top(), LSAT.Setting.CurrentVersion.get());
 		}
 		assertTrue(host.runUntil(() -> host.top().findViewById(R.id.d_ok_btn) != null, 5000));
-		Screens.tap(Screens.root(host.top()), "일본어");
-		Screens.tap(Screens.root(host.top()), "일본");
-		TextView adsOff = Screens.text(Screens.root(host.top()), "광고off");
+		Taps.tap(host.top(), "일본어");
+		Taps.tap(host.top(), "일본");
+		TextView adsOff = Taps.text(host.top(), "광고off");
 		ViewGroup row = (ViewGroup) adsOff.getParent();
-		Screens.tap(row.getChildAt(row.indexOfChild(adsOff) + 1));
+		Taps.tap(row.getChildAt(row.indexOfChild(adsOff) + 1));
 		assertNull(Server_Data.sTesterCountries.get(EMAIL));
 		host.top().findViewById(R.id.d_ok_btn).performClick();
 

@@ -76,7 +76,7 @@ public class EditProfileTest
 		assertEquals(SNUser.Gender_Male, saved.mGender);
 		assertEquals(1995, saved.mBirthDay.getYear());
 		assertEquals(5, saved.mBirthDay.getMonth());
-		assertTrue(hasProfilePhoto(user.mUserUUID));
+		assertTrue(Stubs.hasProfilePhoto(user.mUserUUID));
 
 		// password: the server refuses a wrong current one with its message
 		openModify(host, newNick);

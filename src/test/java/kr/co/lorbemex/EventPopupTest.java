@@ -64,7 +64,7 @@ public class EventPopupTest
 		// closed, it stays away for 2 s only; "don't show for 3 days" keeps it away, in the events file
 		((AMain) host.top()).checkEventDialog();
 		assertTrue(host.runUntil(() -> popupPage(host) != null, 10000));
-		closeEventPopup(host);
+		closeEventPopup(host, false);
 		((AMain) host.top()).checkEventDialog();
 		host.run(3000);
 		assertTrue(popupPage(host) == null);

@@ -17,7 +17,6 @@ import org.robolectric.annotation.Config;
 import kr.co.lorbemex.host.Host;
 import kr.co.lorbemex.host.ShadowGoogleApiAvailability;
 import kr.co.lorbemex.lib.manager.Manager_Login;
-import kr.co.lorbemex.ui.view.specific.VS_GNB;
 import kr.co.lorbemex.ui.view.specific.VS_Tab;
 
 import static org.junit.Assert.assertEquals;
@@ -51,11 +50,11 @@ public class FeedBrowseTest
 		Host host = new Host(null);
 		host.launch();
 		// Artist town (the first start's tab): the stars' newest first
-		assertTrue(host.runUntil(() -> host.top() instanceof AMain && Feed.text(host.top().getWindow().getDecorView(), "star j11") != null, 10000));
+		assertTrue(host.runUntil(() -> host.top() instanceof AMain && Taps.label(host.top().getWindow().getDecorView(), "star j11") != null, 10000));
 
 		// Home: the editor's pick
-		Feed.find(host.top().getWindow().getDecorView(), VS_GNB.class, v -> true).getButtons()[0].performClick();
-		assertTrue(host.runUntil(() -> Feed.text(host.top().getWindow().getDecorView(), "Editor's Pick") != null && Feed.text(host.top().getWindow().getDecorView(), "pick j11 17") != null, 10000));
+		Taps.tab(host, 0);
+		assertTrue(host.runUntil(() -> Taps.label(host.top().getWindow().getDecorView(), "Editor's Pick") != null && Taps.label(host.top().getWindow().getDecorView(), "pick j11 17") != null, 10000));
 		FMainFeed feed = (FMainFeed) Host.topFragment(host.top());
 		ResourceManager rm = ResourceManager.getInstance(host.top());
 		assertEquals(20, rm.mTotalPosting.get(0).size());
@@ -64,7 +63,7 @@ public class FeedBrowseTest
 		VerticalViewPager column = feed.mAdapter.getViewPaper(0);
 		column.setCurrentItem(19);
 		assertTrue(host.runUntil(() -> rm.mTotalPosting.get(0).size() == 22, 5000));
-		assertNotNull(Feed.text(host.top().getWindow().getDecorView(), rm.mTotalPosting.get(0).get(19).mPosting));
+		assertNotNull(Taps.label(host.top().getWindow().getDecorView(), rm.mTotalPosting.get(0).get(19).mPosting));
 		column.setCurrentItem(0);
 		host.run(500);
 
@@ -74,11 +73,11 @@ public class FeedBrowseTest
 		column.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 100, 0));
 		column.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 300, 1500, 0));
 		column.onTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 300, 1500, 0));
-		assertTrue(host.runUntil(() -> Feed.text(host.top().getWindow().getDecorView(), "new j11") != null, 5000));
+		assertTrue(host.runUntil(() -> Taps.label(host.top().getWindow().getDecorView(), "new j11") != null, 5000));
 
 		// Ranking: the most liked first
-		Feed.find(host.top().getWindow().getDecorView(), VS_Tab.class, v -> true).getButtons()[2].performClick();
-		assertTrue(host.runUntil(() -> Feed.text(host.top().getWindow().getDecorView(), "liked j11") != null, 5000));
+		Taps.first(host.top().getWindow().getDecorView(), VS_Tab.class, v -> true).getButtons()[2].performClick();
+		assertTrue(host.runUntil(() -> Taps.label(host.top().getWindow().getDecorView(), "liked j11") != null, 5000));
 		assertEquals(2, FMainFeed.mTabIdx);
 	}
 }

@@ -49,20 +49,20 @@ public class FeedChannelTest
 		Host host = new Host(null);
 		Feed.launch(host);
 		View root = host.top().getWindow().getDecorView();
-		assertTrue(host.runUntil(() -> Feed.text(root, "newest j17") != null, 10000));
+		assertTrue(host.runUntil(() -> Taps.label(root, "newest j17") != null, 10000));
 
 		root.findViewById(R.id.poster_image_area).performClick();
-		assertTrue(host.runUntil(() -> Feed.shows(host, FMyChannel_Group.class) && Feed.text(root, "StarOne") != null, 5000));
-		assertNotNull(Feed.text(root, LSAT.Basic.Upload.get() + ": 3"));
+		assertTrue(host.runUntil(() -> Feed.shows(host, FMyChannel_Group.class) && Taps.label(root, "StarOne") != null, 5000));
+		assertNotNull(Taps.label(root, LSAT.Basic.Upload.get() + ": 3"));
 
 		// the most liked first, full screen from the list
-		assertTrue(host.runUntil(() -> Feed.text(root, LSAT.Posting.ByLike.get()) != null, 5000));
-		Feed.click(root, LSAT.Posting.ByLike.get());
+		assertTrue(host.runUntil(() -> Taps.label(root, LSAT.Posting.ByLike.get()) != null, 5000));
+		Taps.tapLabel(root, LSAT.Posting.ByLike.get());
 		assertTrue(host.runUntil(() -> ResourceManager.getInstance(host.top()).mMyChGroupList.size() == 3 && ResourceManager.getInstance(host.top()).mMyChGroupList.get(0).mUserPostingUUID == liked.mUserPostingUUID
-				&& Feed.find(root, View.class, v -> v.getId() == R.id.Mychannel_iv_thumb) != null, 5000));
-		Feed.find(root, View.class, v -> v.getId() == R.id.Mychannel_iv_thumb).performClick();
+				&& Taps.first(root, View.class, v -> v.getId() == R.id.Mychannel_iv_thumb) != null, 5000));
+		Taps.first(root, View.class, v -> v.getId() == R.id.Mychannel_iv_thumb).performClick();
 		assertTrue(host.runUntil(() -> Feed.shows(host, FMainFeed_MyChannel_Group.class), 5000));
-		assertTrue(host.runUntil(() -> Feed.text(root, "liked j17") != null, 5000));
+		assertTrue(host.runUntil(() -> Taps.label(root, "liked j17") != null, 5000));
 		// it plays (its song) and counts a view
 		assertTrue(host.runUntil(() -> Feed.get(star.mUserUUID, liked.mUserPostingUUID).mCount_View == 1, 10000));
 
@@ -73,7 +73,7 @@ public class FeedChannelTest
 
 		// share it from its menu
 		root.findViewById(R.id.feed_post_more).performClick();
-		Feed.click(root, LSAT.Posting.Share.get());
+		Taps.tapLabel(root, LSAT.Posting.Share.get());
 		host.run(300);
 		Intent share = host.external.get(host.external.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("\n" + Tool_Common.getURL_UserPosting(liked.mUserPostingUUID)));
@@ -83,10 +83,10 @@ public class FeedChannelTest
 		assertTrue(host.runUntil(() -> host.top() instanceof AMainFeed_Write_MyChannel_Group, 5000));
 		View write = host.top().getWindow().getDecorView();
 		host.run(500);
-		Feed.find(write, EditText.class, v -> v.getId() == R.id.et_write).setText("comment j17");
-		Feed.find(write, View.class, v -> v.getId() == R.id.submit_btn).performClick();
-		assertTrue(host.runUntil(() -> Feed.text(write, "comment j17") != null, 5000));
+		Taps.first(write, EditText.class, v -> v.getId() == R.id.et_write).setText("comment j17");
+		Taps.first(write, View.class, v -> v.getId() == R.id.submit_btn).performClick();
+		assertTrue(host.runUntil(() -> Taps.label(write, "comment j17") != null, 5000));
 		write.findViewById(R.id.like_tab).performClick();
-		assertTrue(host.runUntil(() -> Feed.text(write, me.mNickName) != null, 5000));
+		assertTrue(host.runUntil(() -> Taps.label(write, me.mNickName) != null, 5000));
 	}
 }

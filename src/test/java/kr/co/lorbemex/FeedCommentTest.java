@@ -29,7 +29,6 @@ import java.io.IOException;
 import kr.co.lorbemex.host.Host;
 import kr.co.lorbemex.host.ShadowGoogleApiAvailability;
 import kr.co.lorbemex.lib.manager.Manager_Login;
-import kr.co.lorbemex.ui.view.specific.VS_GNB;
 import kr.co.lorbemex.ui.view.specific.VS_Tab;
 
 import static org.junit.Assert.assertEquals;
@@ -55,7 +54,7 @@ public class FeedCommentTest
 	/** The row of the comment that shows pText. */
 	private static View comment(View pRoot, String pText)
 	{
-		View ret = Feed.text(pRoot, pText);
+		View ret = Taps.label(pRoot, pText);
 		while (ret.getId() != R.id.Main_area)
 			ret = (View) ret.getParent();
 		return ret;
@@ -87,8 +86,8 @@ public class FeedCommentTest
 		Host host = new Host(null);
 		host.launch();
 		assertTrue(host.runUntil(() -> host.top() instanceof AMain, 10000));
-		Feed.find(host.top().getWindow().getDecorView(), VS_GNB.class, v -> true).getButtons()[0].performClick();
-		assertTrue(host.runUntil(() -> Feed.text(host.top().getWindow().getDecorView(), "comments j15") != null, 10000));
+		Taps.tab(host, 0);
+		assertTrue(host.runUntil(() -> Taps.label(host.top().getWindow().getDecorView(), "comments j15") != null, 10000));
 		host.top().findViewById(R.id.comment).performClick();
 		assertTrue(host.runUntil(() -> host.top() instanceof AMainFeed_Write, 5000));
 		View root = host.top().getWindow().getDecorView();
@@ -96,13 +95,13 @@ public class FeedCommentTest
 		// popular first: the liked comment on top
 		assertTrue(host.runUntil(() -> ResourceManager.getInstance(host.top()).mCommentList.size() == 25, 5000));
 		assertEquals("c3", ResourceManager.getInstance(host.top()).mCommentList.get(0).mComment);
-		ListView list = Feed.find(root, ListView.class, v -> v.getId() == R.id.list_posting_comment);
+		ListView list = Taps.first(root, ListView.class, v -> v.getId() == R.id.list_posting_comment);
 
 		// the newest, a page of 25, then the next from a pull at the bottom
-		Feed.find(list, VS_Tab.class, v -> true).getButtons()[0].performClick();
+		Taps.first(list, VS_Tab.class, v -> true).getButtons()[0].performClick();
 		assertTrue(host.runUntil(() -> list.getCount() == 27 && "c25".equals(ResourceManager.getInstance(host.top()).mCommentList.get(0).mComment), 5000));
 		host.scrollToEnd(list);
-		host.pull(Feed.find(root, SwipyRefreshLayout.class, v -> true), true);
+		host.pull(Taps.first(root, SwipyRefreshLayout.class, v -> true), true);
 		assertTrue(host.runUntil(() -> ResourceManager.getInstance(host.top()).mCommentList.size() == 26, 5000));
 		list.setSelection(0);
 		host.run(200);
@@ -112,7 +111,7 @@ public class FeedCommentTest
 		make.Call_UserPostingUUID = posting.mUserPostingUUID;
 		make.Call_Comment = "c26";
 		Stubs.send(make, other.mUserUUID);
-		host.pull(Feed.find(root, SwipyRefreshLayout.class, v -> true), false);
+		host.pull(Taps.first(root, SwipyRefreshLayout.class, v -> true), false);
 		assertTrue(host.runUntil(() -> "c26".equals(ResourceManager.getInstance(host.top()).mCommentList.get(0).mComment), 5000));
 		list.setSelection(0);
 		host.run(200);
@@ -126,47 +125,47 @@ public class FeedCommentTest
 		// write one
 		((EditText) root.findViewById(R.id.et_write)).setText("mine j15");
 		root.findViewById(R.id.submit_btn).performClick();
-		assertTrue(host.runUntil(() -> Feed.text(root, "mine j15") != null, 5000));
+		assertTrue(host.runUntil(() -> Taps.label(root, "mine j15") != null, 5000));
 		assertEquals("mine j15", comments(posting, me.mUserUUID)[0].mComment);
 
 		// edit it
 		comment(root, "mine j15").performLongClick();
 		host.run(300);
-		Feed.click(root, LSAT.Posting.EditReply.get());
+		Taps.tapLabel(root, LSAT.Posting.EditReply.get());
 		host.run(800);
 		((EditText) root.findViewById(R.id.d_posting_comment_edit_input)).setText("edited j15");
 		root.findViewById(R.id.d_posting_comment_edit_finish_btn).performClick();
-		assertTrue(host.runUntil(() -> Feed.text(root, "edited j15") != null, 5000));
+		assertTrue(host.runUntil(() -> Taps.label(root, "edited j15") != null, 5000));
 		assertEquals("edited j15", comments(posting, me.mUserUUID)[0].mComment);
 
 		// like someone else's, then report it
-		Feed.dialogsClosed(host);
+		Taps.dialogsClosed(host);
 		comment(root, "c26").findViewById(R.id.like_txt).performClick();
 		assertTrue(host.runUntil(() -> "1".contentEquals(((TextView) comment(root, "c26").findViewById(R.id.like_cnt)).getText()), 5000));
 		Server_Data.Comment c26 = Server_Data.sPostings.get(posting.mUserPostingUUID).mComments.get(26);
 		assertTrue(c26.mLikes.contains(me.mUserUUID));
 		comment(root, "c26").performLongClick();
 		host.run(300);
-		Feed.click(root, LSAT.Posting.ReportReply.get());
+		Taps.tapLabel(root, LSAT.Posting.ReportReply.get());
 		host.run(800);
 		root.findViewById(R.id.d_report_comment_ok_btn).performClick();
 		assertTrue(host.runUntil(() -> c26.mReporters.contains(me.mUserUUID), 5000));
 
 		// delete mine
-		Feed.dialogsClosed(host);
+		Taps.dialogsClosed(host);
 		comment(root, "edited j15").performLongClick();
 		host.run(300);
-		Feed.click(root, LSAT.Posting.DeleteReply.get());
-		assertTrue(host.runUntil(() -> Feed.text(root, "edited j15") == null, 5000));
+		Taps.tapLabel(root, LSAT.Posting.DeleteReply.get());
+		assertTrue(host.runUntil(() -> Taps.label(root, "edited j15") == null, 5000));
 		assertEquals(27, comments(posting, me.mUserUUID).length);
 
 		// the posting's own text, from the header
-		Feed.dialogsClosed(host);
+		Taps.dialogsClosed(host);
 		root.findViewById(R.id.iv_edit).performClick();
 		host.run(800);
-		Feed.find(root, EditText.class, v -> v.getId() == R.id.Write_et_input).setText("renamed j15");
-		Feed.find(root, View.class, v -> v.getId() == R.id.edit_finish_btn).performClick();
-		assertTrue(host.runUntil(() -> Feed.text(root, "renamed j15") != null, 5000));
+		Taps.first(root, EditText.class, v -> v.getId() == R.id.Write_et_input).setText("renamed j15");
+		Taps.first(root, View.class, v -> v.getId() == R.id.edit_finish_btn).performClick();
+		assertTrue(host.runUntil(() -> Taps.label(root, "renamed j15") != null, 5000));
 		assertEquals("renamed j15", Feed.get(me.mUserUUID, posting.mUserPostingUUID).mPosting);
 	}
 }

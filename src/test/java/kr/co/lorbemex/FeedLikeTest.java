@@ -37,7 +37,7 @@ public class FeedLikeTest
 		Manager_Login.setUser(user, true);
 		Host host = new Host(null);
 		host.launch();
-		assertTrue(host.runUntil(() -> host.top() instanceof AMain && Feed.text(host.top().getWindow().getDecorView(), "like j13") != null, 10000));
+		assertTrue(host.runUntil(() -> host.top() instanceof AMain && Taps.label(host.top().getWindow().getDecorView(), "like j13") != null, 10000));
 		CheckBox heart = (CheckBox) host.top().findViewById(R.id.like_checkbtn);
 		TextView count = (TextView) host.top().findViewById(R.id.posting_info_like_count);
 		assertEquals("0", count.getText().toString());

@@ -50,27 +50,27 @@ public class FeedLikersTest
 		Manager_Login.setUser(Stubs.signUp(Stubs.unique("j14")), true);
 		Host host = new Host(null);
 		host.launch();
-		assertTrue(host.runUntil(() -> host.top() instanceof AMain && Feed.text(host.top().getWindow().getDecorView(), "likers j14") != null, 10000));
+		assertTrue(host.runUntil(() -> host.top() instanceof AMain && Taps.label(host.top().getWindow().getDecorView(), "likers j14") != null, 10000));
 
 		host.top().findViewById(R.id.comment).performClick();
 		assertTrue(host.runUntil(() -> host.top() instanceof AMainFeed_Write, 5000));
 		host.top().findViewById(R.id.like_tab).performClick();
-		assertTrue(host.runUntil(() -> Feed.text(host.top().getWindow().getDecorView(), prefix + "n20") != null, 5000));
-		ListView list = Feed.find(host.top().getWindow().getDecorView(), ListView.class, v -> v.getId() == R.id.list_posting_like);
+		assertTrue(host.runUntil(() -> Taps.label(host.top().getWindow().getDecorView(), prefix + "n20") != null, 5000));
+		ListView list = Taps.first(host.top().getWindow().getDecorView(), ListView.class, v -> v.getId() == R.id.list_posting_like);
 		assertEquals(20, list.getCount());
 
 		list.setSelection(19);
 		host.run(200);
-		host.pull(Feed.find(host.top().getWindow().getDecorView(), SwipyRefreshLayout.class, v -> true), true);
+		host.pull(Taps.first(host.top().getWindow().getDecorView(), SwipyRefreshLayout.class, v -> true), true);
 		assertTrue(host.runUntil(() -> list.getCount() == 21, 5000));
 		list.setSelection(20);
-		assertTrue(host.runUntil(() -> Feed.text(host.top().getWindow().getDecorView(), prefix + "n0") != null, 2000));
+		assertTrue(host.runUntil(() -> Taps.label(host.top().getWindow().getDecorView(), prefix + "n0") != null, 2000));
 
 		like(posting, prefix + "new");
 		list.setSelection(0);
 		host.run(200);
-		host.pull(Feed.find(host.top().getWindow().getDecorView(), SwipyRefreshLayout.class, v -> true), false);
-		assertTrue(host.runUntil(() -> Feed.text(host.top().getWindow().getDecorView(), prefix + "new") != null, 5000));
-		assertNotNull(Feed.text(host.top().getWindow().getDecorView(), prefix + "n20"));
+		host.pull(Taps.first(host.top().getWindow().getDecorView(), SwipyRefreshLayout.class, v -> true), false);
+		assertTrue(host.runUntil(() -> Taps.label(host.top().getWindow().getDecorView(), prefix + "new") != null, 5000));
+		assertNotNull(Taps.label(host.top().getWindow().getDecorView(), prefix + "n20"));
 	}
 }

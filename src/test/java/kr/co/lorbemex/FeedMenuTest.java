@@ -24,7 +24,6 @@ import kr.co.lorbemex.host.Host;
 import kr.co.lorbemex.host.ShadowGoogleApiAvailability;
 import kr.co.lorbemex.lib.manager.Manager_File;
 import kr.co.lorbemex.lib.manager.Manager_Login;
-import kr.co.lorbemex.ui.view.specific.VS_GNB;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,59 +49,59 @@ public class FeedMenuTest
 		Manager_Login.setUser(me, true);
 		Host host = new Host(null);
 		Feed.launch(host);
-		Feed.find(host.top().getWindow().getDecorView(), VS_GNB.class, v -> true).getButtons()[0].performClick();
+		Taps.tab(host, 0);
 		View root = host.top().getWindow().getDecorView();
-		assertTrue(host.runUntil(() -> Feed.text(root, "first j16") != null, 10000));
+		assertTrue(host.runUntil(() -> Taps.label(root, "first j16") != null, 10000));
 
 		// share: a text with a link to the posting, to another app
-		Feed.dialogsClosed(host);
+		Taps.dialogsClosed(host);
 		root.findViewById(R.id.feed_post_more).performClick();
-		Feed.click(root, LSAT.Posting.Share.get());
+		Taps.tapLabel(root, LSAT.Posting.Share.get());
 		host.run(300);
 		Intent share = host.external.get(host.external.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("\n" + Tool_Common.getURL_UserPosting(first.mUserPostingUUID)));
 
 		// save the video to the gallery
-		Feed.dialogsClosed(host);
+		Taps.dialogsClosed(host);
 		root.findViewById(R.id.feed_post_more).performClick();
-		Feed.click(root, LSAT.Posting.PostDownload.get());
+		Taps.tapLabel(root, LSAT.Posting.PostDownload.get());
 		assertTrue(host.runUntil(() -> Manager_File.getDir_DownLoadVideo().listFiles().length == 1, 10000));
 		File saved = Manager_File.getDir_DownLoadVideo().listFiles()[0];
 		assertEquals("video first j16", new String(Files.readAllBytes(saved.toPath())));
 
 		// edit the text, and take it out of the editor's pick
-		Feed.dialogsClosed(host);
+		Taps.dialogsClosed(host);
 		root.findViewById(R.id.feed_post_more).performClick();
-		Feed.click(root, LSAT.Posting.Edit.get());
+		Taps.tapLabel(root, LSAT.Posting.Edit.get());
 		host.run(800);
 		((EditText) root.findViewById(R.id.Write_et_input)).setText("edited j16");
 		root.findViewById(R.id.Write_editorpick_icon).performClick();
 		root.findViewById(R.id.edit_finish_btn).performClick();
-		assertTrue(host.runUntil(() -> Feed.text(root, "edited j16") != null, 5000));
+		assertTrue(host.runUntil(() -> Taps.label(root, "edited j16") != null, 5000));
 		assertEquals("edited j16", Feed.get(me.mUserUUID, first.mUserPostingUUID).mPosting);
 		assertFalse(Feed.get(me.mUserUUID, first.mUserPostingUUID).mIsPickAgree);
 
 		// delete it
-		Feed.dialogsClosed(host);
+		Taps.dialogsClosed(host);
 		root.findViewById(R.id.feed_post_more).performClick();
-		Feed.click(root, LSAT.Posting.Delete.get());
+		Taps.tapLabel(root, LSAT.Posting.Delete.get());
 		host.run(800);
 		root.findViewById(R.id.dialog_ok_btn_delete).performClick();
-		assertTrue(host.runUntil(() -> Feed.text(root, "second j16") != null, 5000));
+		assertTrue(host.runUntil(() -> Taps.label(root, "second j16") != null, 5000));
 		assertNull(Feed.get(me.mUserUUID, first.mUserPostingUUID));
 
 		// cancel the editor's pick of the next: the column is fetched again without it
-		Feed.dialogsClosed(host);
+		Taps.dialogsClosed(host);
 		root.findViewById(R.id.feed_post_more).performClick();
-		Feed.click(root, LSAT.Posting.CancelEditorsPick.get());
-		assertTrue(host.runUntil(() -> Feed.text(root, "other j16") != null, 5000));
+		Taps.tapLabel(root, LSAT.Posting.CancelEditorsPick.get());
+		assertTrue(host.runUntil(() -> Taps.label(root, "other j16") != null, 5000));
 		assertFalse(Feed.get(me.mUserUUID, second.mUserPostingUUID).mIsPicked);
 
 		// report someone else's
-		Feed.dialogsClosed(host);
+		Taps.dialogsClosed(host);
 		root.findViewById(R.id.feed_post_more).performClick();
-		Feed.click(root, LSAT.Posting.Report.get());
+		Taps.tapLabel(root, LSAT.Posting.Report.get());
 		host.run(800);
 		root.findViewById(R.id.d_report_ok_btn).performClick();
 		assertTrue(host.runUntil(() -> Server_Data.sPostings.get(other.mUserPostingUUID).mReporters.contains(me.mUserUUID), 5000));

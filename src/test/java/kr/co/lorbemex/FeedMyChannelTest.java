@@ -19,7 +19,6 @@ import org.robolectric.annotation.Config;
 import kr.co.lorbemex.host.Host;
 import kr.co.lorbemex.host.ShadowGoogleApiAvailability;
 import kr.co.lorbemex.lib.manager.Manager_Login;
-import kr.co.lorbemex.ui.view.specific.VS_GNB;
 
 import static org.junit.Assert.assertTrue;
 
@@ -42,14 +41,14 @@ public class FeedMyChannelTest
 		Host host = new Host(null);
 		Feed.launch(host);
 		View root = host.top().getWindow().getDecorView();
-		Feed.find(root, VS_GNB.class, v -> true).getButtons()[3].performClick();
-		assertTrue(host.runUntil(() -> Feed.text(root, me.mNickName) != null, 5000));
-		Feed.click(root, me.mNickName);
+		Taps.tab(host, 3);
+		assertTrue(host.runUntil(() -> Taps.label(root, me.mNickName) != null, 5000));
+		Taps.tapLabel(root, me.mNickName);
 		assertTrue(host.runUntil(() -> Feed.shows(host, FMyChannel.class), 5000));
-		assertTrue(host.runUntil(() -> Feed.find(root, View.class, v -> v.getId() == R.id.Mychannel_iv_thumb) != null, 5000));
-		Feed.find(root, View.class, v -> v.getId() == R.id.Mychannel_iv_thumb).performClick();
+		assertTrue(host.runUntil(() -> Taps.first(root, View.class, v -> v.getId() == R.id.Mychannel_iv_thumb) != null, 5000));
+		Taps.first(root, View.class, v -> v.getId() == R.id.Mychannel_iv_thumb).performClick();
 		assertTrue(host.runUntil(() -> Feed.shows(host, FMainFeed_MyChannel.class), 5000));
-		assertTrue(host.runUntil(() -> Feed.text(root, "newest mc") != null, 5000));
+		assertTrue(host.runUntil(() -> Taps.label(root, "newest mc") != null, 5000));
 		// like, comment, likers
 		root.findViewById(R.id.like_checkbtn).performClick();
 		assertTrue(host.runUntil(() -> Feed.get(me.mUserUUID, newest.mUserPostingUUID).mIsLike, 5000));
@@ -57,11 +56,11 @@ public class FeedMyChannelTest
 		assertTrue(host.runUntil(() -> host.top() instanceof AMainFeed_Write_MyChannel, 5000));
 		View write = host.top().getWindow().getDecorView();
 		host.run(500);
-		Feed.find(write, EditText.class, v -> v.getId() == R.id.et_write).setText("comment mc");
-		Feed.find(write, View.class, v -> v.getId() == R.id.submit_btn).performClick();
-		assertTrue(host.runUntil(() -> Feed.text(write, "comment mc") != null, 5000));
+		Taps.first(write, EditText.class, v -> v.getId() == R.id.et_write).setText("comment mc");
+		Taps.first(write, View.class, v -> v.getId() == R.id.submit_btn).performClick();
+		assertTrue(host.runUntil(() -> Taps.label(write, "comment mc") != null, 5000));
 		write.findViewById(R.id.like_tab).performClick();
-		assertTrue(host.runUntil(() -> Feed.text(write, me.mNickName) != null, 5000));
+		assertTrue(host.runUntil(() -> Taps.label(write, me.mNickName) != null, 5000));
 		host.back();
 		assertTrue(host.runUntil(() -> host.top() instanceof AMain, 5000));
 		// my own posting's bar: share, edit, delete
@@ -72,15 +71,15 @@ public class FeedMyChannelTest
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("\n" + Tool_Common.getURL_UserPosting(newest.mUserPostingUUID)));
 		bottom.getChildAt(1).performClick();
 		host.run(800);
-		Feed.find(root, EditText.class, v -> v.getId() == R.id.Write_et_input).setText("edited mc");
-		Feed.find(root, View.class, v -> v.getId() == R.id.edit_finish_btn).performClick();
+		Taps.first(root, EditText.class, v -> v.getId() == R.id.Write_et_input).setText("edited mc");
+		Taps.first(root, View.class, v -> v.getId() == R.id.edit_finish_btn).performClick();
 		assertTrue(host.runUntil(() -> "edited mc".equals(Feed.get(me.mUserUUID, newest.mUserPostingUUID).mPosting), 5000));
-		assertTrue(host.runUntil(() -> Feed.text(root, "edited mc") != null, 5000));
-		Feed.dialogsClosed(host);
+		assertTrue(host.runUntil(() -> Taps.label(root, "edited mc") != null, 5000));
+		Taps.dialogsClosed(host);
 		bottom.getChildAt(0).performClick();
 		host.run(300);
-		Feed.find(root, View.class, v -> v.getId() == R.id.dialog_ok_btn_delete).performClick();
+		Taps.first(root, View.class, v -> v.getId() == R.id.dialog_ok_btn_delete).performClick();
 		assertTrue(host.runUntil(() -> Feed.get(me.mUserUUID, newest.mUserPostingUUID) == null, 5000));
-		assertTrue(host.runUntil(() -> Feed.text(root, "older mc") != null, 5000));
+		assertTrue(host.runUntil(() -> Taps.label(root, "older mc") != null, 5000));
 	}
 }

@@ -45,11 +45,11 @@ public class FeedViewTest
 		Manager_Login.setUser(Stubs.signUp(Stubs.unique("j12")), true);
 		Host host = new Host(null);
 		host.launch();
-		assertTrue(host.runUntil(() -> host.top() instanceof AMain && Feed.text(host.top().getWindow().getDecorView(), "video j12") != null, 10000));
+		assertTrue(host.runUntil(() -> host.top() instanceof AMain && Taps.label(host.top().getWindow().getDecorView(), "video j12") != null, 10000));
 		TextView count = (TextView) host.top().findViewById(R.id.posting_play_count);
 		assertTrue(host.runUntil(() -> "1".contentEquals(count.getText()), 10000));
 		assertEquals(1, Feed.get(star.mUserUUID, video.mUserPostingUUID).mCount_View);
-		TextureVideoView player = Feed.find(host.top().getWindow().getDecorView(), TextureVideoView.class, v -> true);
+		TextureVideoView player = Taps.first(host.top().getWindow().getDecorView(), TextureVideoView.class, v -> true);
 		assertNotNull(player);
 		assertTrue(player.getmMediaPlayer().isPlaying());
 		// what plays is the file the CDN served
@@ -59,7 +59,7 @@ public class FeedViewTest
 
 		// the photo below plays its song
 		((FMainFeed) Host.topFragment(host.top())).mAdapter.getViewPaper(0).setCurrentItem(1);
-		assertTrue(host.runUntil(() -> Feed.text(host.top().getWindow().getDecorView(), "photo j12") != null && "1".contentEquals(count.getText()), 10000));
+		assertTrue(host.runUntil(() -> Taps.label(host.top().getWindow().getDecorView(), "photo j12") != null && "1".contentEquals(count.getText()), 10000));
 		assertEquals(1, Feed.get(star.mUserUUID, photo.mUserPostingUUID).mCount_View);
 	}
 }

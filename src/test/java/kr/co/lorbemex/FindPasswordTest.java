@@ -59,6 +59,6 @@ public class FindPasswordTest
 		edit(host.top(), LSAT.Membership.InputEmail.get()).setText(nick + "@test.example");
 		edit(host.top(), LSAT.Membership.InputPassword.get()).setText("pw-" + nick);
 		tap(host.top(), LSAT.Basic.Login.get());
-		assertTrue(host.runUntil(() -> LSAT.Error.InvalidEmailAccountOrPassword.get().equals(toast()), 10000));
+		toastSays(host, LSAT.Error.InvalidEmailAccountOrPassword.get());
 	}
 }

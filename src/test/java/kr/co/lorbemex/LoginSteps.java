@@ -1,16 +1,13 @@
 package kr.co.lorbemex;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.cyrerio.everyshot.androidapp.R;
+import com.cyrerio.everyshot.server.cserver.Stubs;
 import com.cyrerio.everyshot.server.structure.LSAT;
-import com.cyrerio.everyshot.server.structure.Tool_Common;
-import com.github.kevinsawicki.http.HttpRequest;
 
 import kr.co.lorbemex.host.Host;
 import kr.co.lorbemex.lib.manager.Manager_Login;
-import kr.co.lorbemex.ui.view.specific.VS_GNB;
 
 import static kr.co.lorbemex.Taps.*;
 import static org.junit.Assert.assertEquals;
@@ -22,21 +19,34 @@ import static org.junit.Assert.assertTrue;
  */
 public class LoginSteps
 {
-	/** From the launch, as a guest, to the main screen, its event popup closed. */
-	public static void guestToMain(Host pHost)
+	/**
+	 * From the launch, as a guest, to the main screen, its event popup closed (for 3 days,
+	 * pFor3Days: see Taps.closeEventPopup).
+	 */
+	public static void guestToMain(Host pHost, boolean pFor3Days)
 	{
 		pHost.launch();
 		assertTrue(pHost.runUntil(() -> pHost.top() instanceof AIntro, 10000));
 		tap(pHost.top().findViewById(R.id.intro_guest_btn));
-		assertTrue(pHost.runUntil(() -> pHost.top() instanceof AMain && pHost.top().findViewById(R.id.main_area) != null, 10000));
-		tap(find(pHost.top().findViewById(R.id.main_area), v -> v instanceof ImageView && v.hasOnClickListeners()));
-		assertTrue(pHost.runUntil(() -> pHost.top().findViewById(R.id.main_area) == null, 10000));
+		closeEventPopup(pHost, pFor3Days);
+	}
+
+	/** From the launch, through the intro's login button, to the login screen's sign-up form. */
+	public static View signUpForm(Host pHost)
+	{
+		pHost.launch();
+		assertTrue(pHost.runUntil(() -> pHost.top() instanceof AIntro, 10000));
+		tap(pHost.top().findViewById(R.id.intro_login_btn));
+		assertTrue(pHost.runUntil(() -> pHost.top() instanceof ALogin && text(pHost.top(), LSAT.Membership.Register.get()) != null, 10000));
+		tap(pHost.top(), LSAT.Membership.Register.get());
+		assertTrue(pHost.runUntil(() -> Host.topFragment(pHost.top()) instanceof FLoginSignup, 10000));
+		return pHost.top().findViewById(R.id.signup_content);
 	}
 
 	/** A guest taps the record tab, which needs a login, and "Login" in the dialog that asks. */
 	public static void loginFromGatedTap(Host pHost)
 	{
-		tap(((VS_GNB) find(pHost.top(), v -> v instanceof VS_GNB)).getButtons()[2]);
+		tab(pHost, 2);
 		assertTrue(pHost.runUntil(() -> pHost.top().findViewById(R.id.d_needtologin_ok_btn) != null, 10000));
 		tap(pHost.top().findViewById(R.id.d_needtologin_ok_btn));
 		assertTrue(pHost.runUntil(() -> pHost.top() instanceof ALogin && edit(pHost.top(), LSAT.Membership.InputEmail.get()) != null, 10000));
@@ -64,6 +74,6 @@ public class LoginSteps
 		assertTrue(pHost.runUntil(() -> pHost.top() instanceof AMain && Manager_Login.isLogined(), 10000));
 		assertEquals(pNickName, Manager_Login.getUser().mNickName);
 		// the SNS picture became the member's
-		assertTrue(HttpRequest.post("http://storage-user.app.example/download_s3.sm").part("s3key", Tool_Common.getS3Key_User_Image(Manager_Login.getUserUUID(), 340)).ok());
+		assertTrue(Stubs.hasProfilePhoto(Manager_Login.getUserUUID()));
 	}
 }

@@ -37,20 +37,20 @@ public class LogoutTest
 		Manager_Login.setUser(user, true);
 		Host host = new Host(null);
 		host.launch();
-		Screens.main(host);
+		Taps.closeEventPopup(host, true);
 		assertTrue(host.runUntil(() -> SettingPushTest.token() != null && SettingPushTest.token().Call_ZZ_UserUUID == user.mUserUUID, 5000));
-		Screens.tab(host, 4, FSetting.class);
-		assertNull(Screens.text(Screens.root(host.top()), LSAT.Membership.LoginRegister.get()));
+		Taps.tab(host, 4, FSetting.class);
+		assertNull(Taps.text(host.top(), LSAT.Membership.LoginRegister.get()));
 
-		Screens.tap(Screens.root(host.top()), LSAT.Setting.Logout.get());
+		Taps.tap(host.top(), LSAT.Setting.Logout.get());
 		host.run(300);
 		host.top().findViewById(R.id.d_logout_ok_btn).performClick();
 		host.run(300);
 		assertFalse(Manager_Login.isLogined());
 		assertFalse(Manager_Login.getFile_UserData().exists());
 		assertEquals(LSAT.Membership.LogoutCompletion.get(), ShadowToast.getTextOfLatestToast());
-		assertNotNull(Screens.text(Screens.root(host.top()), LSAT.Membership.LoginRegister.get()));
-		assertNull(Screens.text(Screens.root(host.top()), LSAT.Setting.Logout.get()));
+		assertNotNull(Taps.text(host.top(), LSAT.Membership.LoginRegister.get()));
+		assertNull(Taps.text(host.top(), LSAT.Setting.Logout.get()));
 		assertTrue(host.runUntil(() -> SettingPushTest.token().Call_ZZ_UserUUID == 0, 5000));
 	}
 }

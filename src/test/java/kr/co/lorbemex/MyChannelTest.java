@@ -45,8 +45,8 @@ public class MyChannelTest
 		Stubs.start();
 		SNUser fan = Stubs.signUp(Stubs.unique("fan"));
 		SNUser user = start(host, "j21");
-		long first = post(user, "first", 101);
-		post(user, "second");
+		long first = Feed.post(user, "first", false, false, 101).mUserPostingUUID;
+		Feed.post(user, "second", false, false, 0);
 		JMM_UserPosting_Like like = new JMM_UserPosting_Like();
 		like.Call_UserPostingUUID = first;
 		assertEquals(like.Reply_ZZ_ResultMessage, 1, Stubs.send(like, fan.mUserUUID).Reply_LikeCountTotal);
@@ -92,10 +92,10 @@ public class MyChannelTest
 		// the channel photo: picked, cropped and made my profile photo
 		host.back();
 		assertTrue(host.runUntil(() -> cur(host) instanceof FMyChannel, 5000));
-		assertFalse(hasProfilePhoto(user.mUserUUID));
+		assertFalse(Stubs.hasProfilePhoto(user.mUserUUID));
 		tap(host.top(), user.mNickName);
 		pickPhotoAndCrop(host);
-		assertTrue(host.runUntil(() -> hasProfilePhoto(user.mUserUUID), 10000));
+		assertTrue(host.runUntil(() -> Stubs.hasProfilePhoto(user.mUserUUID), 10000));
 	}
 
 	static List<String> likes(Host pHost)

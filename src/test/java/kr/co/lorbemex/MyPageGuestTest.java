@@ -29,11 +29,7 @@ public class MyPageGuestTest
 	{
 		Stubs.start();
 		Host host = new Host(null);
-		host.launch();
-		assertTrue(host.runUntil(() -> host.top() instanceof AIntro, 10000));
-		host.top().findViewById(R.id.intro_guest_btn).performClick();
-		assertTrue(host.runUntil(() -> host.top() instanceof AMain, 10000));
-		closeEventPopup(host);
+		LoginSteps.guestToMain(host, false);
 
 		tab(host, 3);
 		assertTrue(host.runUntil(() -> text(host.top(), LSAT.My.MenuNews.get()) != null && badge(host.top(), LSAT.My.MenuNews.get()) && badge(host.top(), LSAT.My.MenuEvent.get()), 10000));

@@ -34,8 +34,8 @@ public class MyPageTest
 		Host host = new Host(null);
 		Stubs.start();
 		SNUser user = start(host, "j18");
-		post(user, "one");
-		post(user, "two");
+		Feed.post(user, "one", false, false, 0);
+		Feed.post(user, "two", false, false, 0);
 		tab(host, 3);
 		assertTrue(host.runUntil(() -> cur(host) instanceof FMy && text(host.top(), LSAT.u("Upload: ") + 2) != null, 10000));
 		assertNotNull(text(host.top(), user.mNickName));

@@ -92,7 +92,7 @@ public class MyVideoTest
 	/** A recording kept as Task_WriteMyVideo(_PictureMode) keeps it: picture, video (not for photos), JSON. */
 	static void record(SNUser pUser, String pID, E_UserPosting_ContentType pType, long pTime) throws Exception
 	{
-		Files.write(Manager_MyRecord.getFile_Recorded_Video_Thumnail_jpg(pID).toPath(), jpg());
+		Files.write(Manager_MyRecord.getFile_Recorded_Video_Thumnail_jpg(pID).toPath(), Device.jpeg(64, 64));
 		if (pType == E_UserPosting_ContentType.Video)
 		{
 			try (FFmpegFrameRecorder r = new FFmpegFrameRecorder(Manager_MyRecord.getFile_Recorded_Video_mp4(pID), 64, 64, 0))

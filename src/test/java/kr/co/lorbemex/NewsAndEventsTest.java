@@ -50,7 +50,7 @@ public class NewsAndEventsTest
 		host.back();
 		assertTrue(host.runUntil(() -> cur(host) instanceof FMy, 5000));
 		// read now: the tab's next refresh (known by the new upload count) shows no badges
-		post(user, "new");
+		Feed.post(user, "new", false, false, 0);
 		tab(host, 3);
 		assertTrue(host.runUntil(() -> text(host.top(), LSAT.u("Upload: ") + 1) != null, 10000));
 		assertFalse(badge(host.top(), LSAT.My.MenuNews.get()) || badge(host.top(), LSAT.My.MenuEvent.get()));

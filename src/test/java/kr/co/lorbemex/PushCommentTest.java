@@ -34,7 +34,7 @@ public class PushCommentTest
 		SNUser user = Stubs.signUp(Stubs.unique("j31"));
 		Manager_Login.setUser(user, true);
 		SNUser owner = Stubs.signUp(Stubs.unique("j31o"));
-		long posting = PushPostingTest.upload(owner, "a posting");
+		long posting = Feed.post(owner, "a posting", false, false, 0).mUserPostingUUID;
 		JMM_UserPostingComment_Make comment = new JMM_UserPostingComment_Make();
 		comment.Call_UserPostingUUID = posting;
 		comment.Call_Comment = "nice one";
@@ -44,7 +44,7 @@ public class PushCommentTest
 		Notification n = PushPostingTest.receive(host, PushPostingTest.push(E_PageType.PostingComment, posting));
 		n.contentIntent.send();
 		assertTrue(host.runUntil(() -> host.top() instanceof AMainFeed_Write && Host.topFragment(host.top()) instanceof FMainFeed_Comment
-				&& PushPostingTest.findText(host.top().getWindow().getDecorView(), "nice one") != null, 20000));
+				&& PushPostingTest.hasText(host.top(), "nice one"), 20000));
 		assertEquals(3, host.stackSize());
 		host.back();
 		assertTrue(host.runUntil(() -> host.top() instanceof APushMain, 5000));

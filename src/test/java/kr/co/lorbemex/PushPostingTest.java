@@ -1,12 +1,11 @@
 package kr.co.lorbemex;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,12 +13,8 @@ import com.cyrerio.everyshot.androidapp.R;
 import com.cyrerio.everyshot.server.cserver.Server_Data;
 import com.cyrerio.everyshot.server.cserver.Stubs;
 import com.cyrerio.everyshot.server.dbstr_enum.E_PageType;
-import com.cyrerio.everyshot.server.dbstr_enum.E_UserPosting_ContentType;
-import com.cyrerio.everyshot.server.dbstr_enum.E_UserPosting_PrivacySetting;
-import com.cyrerio.everyshot.server.message.JMM_UserPosting_Upload;
 import com.cyrerio.everyshot.server.message.JMM_ZDeviceRegistrationIDForPush_Update;
 import com.cyrerio.everyshot.server.structure.SNUser;
-import com.cyrerio.everyshot.server.structure.Tool_Common;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +53,7 @@ public class PushPostingTest
 		SNUser user = Stubs.signUp(Stubs.unique("j31"));
 		Manager_Login.setUser(user, true);
 		SNUser owner = Stubs.signUp(Stubs.unique("j31o"));
-		long posting = upload(owner, "look at this");
+		long posting = Feed.post(owner, "look at this", false, false, 0).mUserPostingUUID;
 		Host host = new Host(null);
 		host.launch();
 		assertTrue(host.runUntil(() -> host.top() instanceof AMain, 10000));
@@ -81,7 +76,7 @@ public class PushPostingTest
 		n.contentIntent.send();
 		assertTrue(host.runUntil(() -> host.top() instanceof APushMain && Host.topFragment(host.top()) instanceof FPushMainFeed
 				&& owner.mNickName.equals(((TextView) host.top().findViewById(R.id.poster_nickname)).getText().toString()), 10000));
-		assertNotNull(findText(host.top().getWindow().getDecorView(), "look at this"));
+		assertTrue(hasText(host.top(), "look at this"));
 		// the posting's own page shows its photo from the CDN
 		assertTrue(host.runUntil(() -> ((ImageView) host.top().findViewById(R.id.Feedrow_thumb)).getDrawable() instanceof BitmapDrawable, 10000));
 		assertEquals(2, host.stackSize());
@@ -96,21 +91,6 @@ public class PushPostingTest
 					return t;
 		}
 		return null;
-	}
-
-	/** A photo posting by pOwner, uploaded as Task_UploadPhoto does. */
-	static long upload(SNUser pOwner, String pText) throws Exception
-	{
-		long uuid = Tool_App.getNewUUID();
-		assertTrue(Stubs.upload(Tool_Common.getS3Key_Posting_User_Image(uuid), Files.readAllBytes(Paths.get("src/main/res/drawable/aa_splash.png"))));
-		JMM_UserPosting_Upload jmm = new JMM_UserPosting_Upload();
-		jmm.Call_UserPosting.mUserPostingUUID = uuid;
-		jmm.Call_UserPosting.mPosting = pText;
-		jmm.Call_UserPosting.mUserPosting_ContentType = E_UserPosting_ContentType.Image;
-		jmm.Call_UserPosting.mPrivacySetting = E_UserPosting_PrivacySetting.Public;
-		jmm.Call_UserRecorded.mUserRecordedUUID = uuid;
-		assertEquals(jmm.Reply_ZZ_ResultMessage, 0, Stubs.send(jmm, pOwner.mUserUUID).Reply_ZZ_ResultCode);
-		return uuid;
 	}
 
 	static GCMSNPush push(E_PageType pType, long pPosting)
@@ -146,16 +126,9 @@ public class PushPostingTest
 		return (NotificationManager) Tool_App.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
 	}
 
-	static TextView findText(View pView, String pText)
+	/** Whether a TextView of pActivity, shown or not, has pText in its text. */
+	static boolean hasText(Activity pActivity, String pText)
 	{
-		if (pView instanceof TextView && ((TextView) pView).getText().toString().contains(pText))
-			return (TextView) pView;
-		for (int i = 0; pView instanceof ViewGroup && i < ((ViewGroup) pView).getChildCount(); i++)
-		{
-			TextView ret = findText(((ViewGroup) pView).getChildAt(i), pText);
-			if (ret != null)
-				return ret;
-		}
-		return null;
+		return !Taps.all(pActivity, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(pText)).isEmpty();
 	}
 }

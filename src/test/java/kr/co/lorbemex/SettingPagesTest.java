@@ -5,7 +5,6 @@ import android.support.v4.view.ViewPager;
 
 import com.cyrerio.everyshot.server.cserver.Stubs;
 import com.cyrerio.everyshot.server.cserver.Tool_AWS;
-import com.cyrerio.everyshot.androidapp.R;
 import com.cyrerio.everyshot.server.structure.LSAT;
 
 import org.apache.commons.io.FileUtils;
@@ -42,31 +41,28 @@ public class SettingPagesTest
 	{
 		Stubs.start();
 		Host host = new Host(null);
-		host.launch();
-		assertTrue(host.runUntil(() -> host.top() instanceof AIntro, 10000));
-		host.top().findViewById(R.id.intro_guest_btn).performClick();
-		Screens.main(host);
-		Screens.tab(host, 4, FSetting.class);
-		assertNotNull(Screens.text(Screens.root(host.top()), Tool_App.getAppVersionName()));
+		LoginSteps.guestToMain(host, true);
+		Taps.tab(host, 4, FSetting.class);
+		assertNotNull(Taps.text(host.top(), Tool_App.getAppVersionName()));
 
-		Screens.tap(Screens.root(host.top()), LSAT.Setting.FAQ.get());
+		Taps.tap(host.top(), LSAT.Setting.FAQ.get());
 		assertTrue(host.runUntil(() -> Host.topFragment(host.top()) instanceof FFAQ, 5000));
 		assertEquals("http://app-site.example/faq_app.sm?lang=en", shownUrl(host));
 		host.back();
 		assertTrue(host.runUntil(() -> Host.topFragment(host.top()) instanceof FSetting, 5000));
 
-		Screens.tap(Screens.root(host.top()), LSAT.Etc.TermsAndPolicy.get());
+		Taps.tap(host.top(), LSAT.Etc.TermsAndPolicy.get());
 		assertTrue(host.runUntil(() -> Host.topFragment(host.top()) instanceof FClause, 5000));
 		assertEquals("http://terms-board.example/user/member_agree_app.html?lang=en", shownUrl(host));
-		Screens.find(Screens.root(host.top()), VS_Tab.class).getButtons()[1].performClick();
+		Taps.all(host.top(), VS_Tab.class).get(0).getButtons()[1].performClick();
 		host.run(300);
 		assertEquals("http://terms-board.example/user/privacy_agree_app.html?lang=en", shownUrl(host));
 		host.back();
 		assertTrue(host.runUntil(() -> Host.topFragment(host.top()) instanceof FSetting, 5000));
 
-		Screens.tap(Screens.root(host.top()), LSAT.Setting.UserGuide.get());
+		Taps.tap(host.top(), LSAT.Setting.UserGuide.get());
 		assertTrue(host.runUntil(() -> Host.topFragment(host.top()) instanceof FTutorial, 5000));
-		ViewPager pager = Screens.find(Screens.root(host.top()), ViewPager.class);
+		ViewPager pager = Taps.all(host.top(), ViewPager.class).get(0);
 		assertEquals(5, pager.getAdapter().getCount());
 		for (int i = 1; i <= 5; i++)
 		{
@@ -81,7 +77,7 @@ public class SettingPagesTest
 
 	private static String shownUrl(Host pHost)
 	{
-		WebView w = Screens.find(Host.topFragment(pHost.top()).getView(), WebView.class);
+		WebView w = Taps.all(Host.topFragment(pHost.top()).getView(), WebView.class).get(0);
 		return shadowOf(w).getLastLoadedUrl();
 	}
 

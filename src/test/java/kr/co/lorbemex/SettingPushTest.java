@@ -39,14 +39,14 @@ public class SettingPushTest
 		Manager_Login.setUser(user, true);
 		Host host = new Host(null);
 		host.launch();
-		Screens.main(host);
+		Taps.closeEventPopup(host, true);
 		// the start registered this install's token with the server, agreeing to pushes
 		assertTrue(host.runUntil(() -> token() != null, 5000));
 		assertTrue(token().Call_IsAgreedForPushNotification);
 		assertEquals(user.mUserUUID, token().Call_ZZ_UserUUID);
 
-		Screens.tab(host, 4, FSetting.class);
-		MLSwitch sw = Screens.find(Screens.root(host.top()), MLSwitch.class);
+		Taps.tab(host, 4, FSetting.class);
+		MLSwitch sw = Taps.all(host.top(), MLSwitch.class).get(0);
 		assertTrue(sw.isChecked());
 		long t = SystemClock.uptimeMillis();
 		sw.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));

@@ -61,7 +61,7 @@ public class SignInCyreRioTest
 		System.setProperty("cyrerio.account.sex", "m");
 		System.setProperty("cyrerio.account.image", "https://cdn-b.example/image/appv3/joysound_ad.jpg");
 		Host host = new Host(null);
-		LoginSteps.guestToMain(host);
+		LoginSteps.guestToMain(host, false);
 		LoginSteps.loginFromGatedTap(host);
 		tap(host.top(), "CyreRio");
 		signInOnOAuthPage(host);

@@ -33,13 +33,13 @@ public class SignInEmailTest
 		String nick = "j3" + System.nanoTime() % 100000;	// a password has at most 13 characters
 		Stubs.signUp(nick);
 		Host host = new Host(null);
-		LoginSteps.guestToMain(host);
+		LoginSteps.guestToMain(host, false);
 		LoginSteps.loginFromGatedTap(host);
 
 		edit(host.top(), LSAT.Membership.InputEmail.get()).setText(nick + "@test.example");
 		edit(host.top(), LSAT.Membership.InputPassword.get()).setText("wrong");
 		tap(host.top(), LSAT.Basic.Login.get());
-		assertTrue(host.runUntil(() -> LSAT.Error.InvalidEmailAccountOrPassword.get().equals(toast()), 10000));
+		toastSays(host, LSAT.Error.InvalidEmailAccountOrPassword.get());
 		assertTrue(host.top() instanceof ALogin);
 
 		edit(host.top(), LSAT.Membership.InputPassword.get()).setText("pw-" + nick);

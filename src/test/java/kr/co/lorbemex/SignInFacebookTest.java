@@ -35,7 +35,7 @@ public class SignInFacebookTest
 		System.setProperty("facebook.account.gender", "female");
 		System.setProperty("facebook.account.image", "https://cdn-b.example/image/appv3/joysound_ad.jpg");
 		Host host = new Host(null);
-		LoginSteps.guestToMain(host);
+		LoginSteps.guestToMain(host, false);
 		LoginSteps.loginFromGatedTap(host);
 		tap(host.top(), "Facebook");
 		LoginSteps.completeSNSSignUp(host, nick + "@fb.example", null, nick);

@@ -36,7 +36,7 @@ public class SignInGoogleTest
 		System.setProperty("google.account.gender", "0");
 		System.setProperty("google.account.image", "https://cdn-b.example/image/appv3/joysound_ad.jpg");
 		Host host = new Host(null);
-		LoginSteps.guestToMain(host);
+		LoginSteps.guestToMain(host, false);
 		LoginSteps.loginFromGatedTap(host);
 		tap(host.top(), "Google+");
 		LoginSteps.completeSNSSignUp(host, nick + "@gmail.example", null, nick);

@@ -33,7 +33,7 @@ public class SignInKakaoTest
 		System.setProperty("kakao.account.nickname", nick);
 		System.setProperty("kakao.account.image", "https://cdn-b.example/image/appv3/joysound_ad.jpg");
 		Host host = new Host(null);
-		LoginSteps.guestToMain(host);
+		LoginSteps.guestToMain(host, false);
 		LoginSteps.loginFromGatedTap(host);
 		tap(host.top(), "KakaoTalk");
 		LoginSteps.completeSNSSignUp(host, "", nick + "@kakao.example", nick);

@@ -10,8 +10,6 @@ import com.cyrerio.everyshot.server.cserver.Stubs;
 import com.cyrerio.everyshot.server.message.JMM_User_Get;
 import com.cyrerio.everyshot.server.structure.LSAT;
 import com.cyrerio.everyshot.server.structure.SNUser;
-import com.cyrerio.everyshot.server.structure.Tool_Common;
-import com.github.kevinsawicki.http.HttpRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +18,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import eu.janmuller.android.simplecropimage.CropImage;
 import kr.co.lorbemex.host.Host;
 import kr.co.lorbemex.host.ShadowGoogleApiAvailability;
 import kr.co.lorbemex.lib.manager.Manager_Login;
@@ -45,32 +42,23 @@ public class SignUpEmailTest
 		Stubs.start();
 		String nick = "j4" + System.nanoTime() % 100000;
 		Host host = new Host(null);
-		host.launch();
-		assertTrue(host.runUntil(() -> host.top() instanceof AIntro, 10000));
-		tap(host.top().findViewById(R.id.intro_login_btn));
-		assertTrue(host.runUntil(() -> host.top() instanceof ALogin && text(host.top(), LSAT.Membership.Register.get()) != null, 10000));
-		tap(host.top(), LSAT.Membership.Register.get());
-		assertTrue(host.runUntil(() -> Host.topFragment(host.top()) instanceof FLoginSignup, 10000));
-		View form = host.top().findViewById(R.id.signup_content);
+		View form = LoginSteps.signUpForm(host);
 
 		tap(form, LSAT.Membership.ProfileImage.get());
-		host.run(300);
-		answerPick(host);
-		assertTrue(host.runUntil(() -> host.top() instanceof CropImage, 10000));
-		tap(host.top().findViewById(R.id.save));
-		assertTrue(host.runUntil(() -> host.top() instanceof ALogin, 10000));
+		pickPhotoAndCrop(host);
+		assertTrue(host.top() instanceof ALogin);
 
 		EditText email = edit(form, LSAT.Membership.PleaseInputEmail.get());
 		email.setText(nick + "@test.example");
 		tap((View) email.getParent(), LSAT.Membership.DuplicateChecks.get());
-		assertTrue(host.runUntil(() -> LSAT.Settings.SSIsAvailableEmail.get(nick + "@test.example").equals(toast()), 10000));
+		toastSays(host, LSAT.Settings.SSIsAvailableEmail.get(nick + "@test.example"));
 		edit(form, LSAT.Membership.AlphabetNumberAndSpecialCharactersWithin.get()).setText("secret1");
 		edit(form, LSAT.Membership.PleasetypePasswordAgain.get()).setText("secret1");
 		edit(form, LSAT.Membership.TypeName.get()).setText("Jay Four");
 		EditText nickName = edit(form, LSAT.Membership.WithinLetters.get());
 		nickName.setText(nick);
 		tap((View) nickName.getParent(), LSAT.Membership.DuplicateChecks.get());
-		assertTrue(host.runUntil(() -> LSAT.Settings.ValidNickname.get().equals(toast()), 10000));
+		toastSays(host, LSAT.Settings.ValidNickname.get());
 
 		tap(form, LSAT.Membership.DateOfBirth.get());
 		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -95,6 +83,6 @@ public class SignUpEmailTest
 		assertEquals("Jay Four", user.mName);
 		assertEquals(1995, user.mBirthDay.getYear());
 		// the cropped photo became the member's picture
-		assertTrue(HttpRequest.post("http://storage-user.app.example/download_s3.sm").part("s3key", Tool_Common.getS3Key_User_Image(user.mUserUUID, 340)).ok());
+		assertTrue(Stubs.hasProfilePhoto(user.mUserUUID));
 	}
 }

@@ -3,7 +3,6 @@ package kr.co.lorbemex;
 import android.view.View;
 import android.widget.EditText;
 
-import com.cyrerio.everyshot.androidapp.R;
 import com.cyrerio.everyshot.server.cserver.Stubs;
 import com.cyrerio.everyshot.server.structure.LSAT;
 
@@ -32,13 +31,7 @@ public class SignUpMistakesTest
 	{
 		Stubs.start();
 		Host host = new Host(null);
-		host.launch();
-		assertTrue(host.runUntil(() -> host.top() instanceof AIntro, 10000));
-		tap(host.top().findViewById(R.id.intro_login_btn));
-		assertTrue(host.runUntil(() -> host.top() instanceof ALogin && text(host.top(), LSAT.Membership.Register.get()) != null, 10000));
-		tap(host.top(), LSAT.Membership.Register.get());
-		assertTrue(host.runUntil(() -> Host.topFragment(host.top()) instanceof FLoginSignup, 10000));
-		View form = host.top().findViewById(R.id.signup_content);
+		View form = LoginSteps.signUpForm(host);
 
 		tap(form, LSAT.Settings.Signup.get());
 		assertEquals(LSAT.Error.AddProfileImage.get(), toast());
@@ -49,12 +42,12 @@ public class SignUpMistakesTest
 		assertEquals(LSAT.Membership.EitherEmailIsTooShortOrNotAppropriate.get(), toast());
 		email.setText("star01@mail.example");
 		tap((View) email.getParent(), LSAT.Membership.DuplicateChecks.get());
-		assertTrue(host.runUntil(() -> LSAT.Membership.InputEmailIsAlreadyInUse.get().equals(toast()), 10000));
+		toastSays(host, LSAT.Membership.InputEmailIsAlreadyInUse.get());
 
 		EditText nickName = edit(form, LSAT.Membership.WithinLetters.get());
 		nickName.setText("StarOne");
 		tap((View) nickName.getParent(), LSAT.Membership.DuplicateChecks.get());
-		assertTrue(host.runUntil(() -> LSAT.Membership.NicknameIsAlreadyAtUse.get().equals(toast()), 10000));
+		toastSays(host, LSAT.Membership.NicknameIsAlreadyAtUse.get());
 		assertTrue(Host.topFragment(host.top()) instanceof FLoginSignup);
 	}
 }

@@ -15,8 +15,6 @@ import android.os.Looper;
 import android.provider.BaseColumns;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.view.View;
-import android.view.ViewGroup;
 
 import org.bytedeco.javacv.FFmpegFrameGrabber;
 import org.robolectric.Robolectric;
@@ -42,6 +40,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import kr.co.lorbemex.Taps;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -221,7 +221,9 @@ public class Device
 	{
 		List<SurfaceView> now = new ArrayList<SurfaceView>();
 		if (mHost.top() != null)
-			find(mHost.top().getWindow().getDecorView(), now);
+			for (SurfaceView v : Taps.all(mHost.top(), SurfaceView.class))
+				if (v.isAttachedToWindow())
+					now.add(v);
 		for (SurfaceView v : new ArrayList<SurfaceView>(mSurfaces))
 		{
 			if (!now.contains(v))
@@ -254,17 +256,6 @@ public class Device
 		return ret;
 	}
 
-	private static void find(View pView, List<SurfaceView> pOut)
-	{
-		if (pView instanceof SurfaceView && pView.isAttachedToWindow())
-			pOut.add((SurfaceView) pView);
-		if (pView instanceof ViewGroup)
-		{
-			for (int i = 0; i < ((ViewGroup) pView).getChildCount(); i++)
-				find(((ViewGroup) pView).getChildAt(i), pOut);
-		}
-	}
-
 	/** A preview frame: a moving grey ramp with a colour cast, NV21. */
 	static byte[] nv21(int pWidth, int pHeight, int pFrame)
 	{
@@ -281,7 +272,7 @@ public class Device
 	}
 
 	/** A photo as a camera's JPEG: a colour ramp. */
-	static byte[] jpeg(int pWidth, int pHeight)
+	public static byte[] jpeg(int pWidth, int pHeight)
 	{
 		Bitmap b = Bitmap.createBitmap(pWidth, pHeight, Bitmap.Config.ARGB_8888);
 		for (int y = 0; y < pHeight; y += 4)

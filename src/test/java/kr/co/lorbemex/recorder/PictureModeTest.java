@@ -30,6 +30,7 @@ import kr.co.lorbemex.host.Device;
 import kr.co.lorbemex.host.Host;
 import kr.co.lorbemex.host.ShadowGoogleApiAvailability;
 
+import static kr.co.lorbemex.Taps.all;
 import static kr.co.lorbemex.recorder.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,11 +66,11 @@ public class PictureModeTest
 
 		AFilter filter = (AFilter) host.top();
 		host.run(500);
-		List<View> thumbs = find(filter, v -> v.getClass().getSimpleName().equals("Filter_Thumbnail"));
+		List<View> thumbs = all(filter, v -> v.getClass().getSimpleName().equals("Filter_Thumbnail"));
 		assertEquals(9, thumbs.size());
 		thumbs.get(2).performClick();
 		View top = filter.findViewById(R.id.a_filter_main);
-		find(filter, v -> v instanceof ImageView && v.hasOnClickListeners() && v.getParent() instanceof ScalableLayout && ((View) v.getParent()).getParent() == top).get(0).performClick();
+		all(filter, v -> v instanceof ImageView && v.hasOnClickListeners() && v.getParent() instanceof ScalableLayout && ((View) v.getParent()).getParent() == top).get(0).performClick();
 		assertTrue(host.runUntil(() -> host.top() instanceof AUpLoad, 30000));
 
 		AUpLoad upload = (AUpLoad) host.top();
@@ -94,6 +95,6 @@ public class PictureModeTest
 
 	private static List<View> buttons(Recorder pRecorder, View pIn)
 	{
-		return find(pRecorder, v -> v instanceof ImageView && v.isShown() && v.hasOnClickListeners() && inside(v, pIn));
+		return all(pRecorder, v -> v instanceof ImageView && v.isShown() && v.hasOnClickListeners() && inside(v, pIn));
 	}
 }

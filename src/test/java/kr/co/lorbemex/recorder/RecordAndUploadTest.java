@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import com.cyrerio.everyshot.androidapp.R;
 import com.cyrerio.everyshot.server.cserver.Stubs;
-import com.cyrerio.everyshot.server.cserver.util.Tool_JMM;
-import com.cyrerio.everyshot.server.message.JMM_User_SignIn_With_EverySing;
 import com.cyrerio.everyshot.server.structure.SNUser;
 import com.cyrerio.everyshot.server.structure.SNUserPosting;
 
@@ -18,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.nio.charset.StandardCharsets;
 
 import kr.co.lorbemex.AMain;
 import kr.co.lorbemex.AUpLoad;
@@ -31,6 +27,7 @@ import kr.co.lorbemex.host.Host;
 import kr.co.lorbemex.host.ShadowGoogleApiAvailability;
 import kr.co.lorbemex.lib.manager.Manager_MyRecord;
 
+import static kr.co.lorbemex.Taps.all;
 import static kr.co.lorbemex.recorder.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,10 +46,7 @@ public class RecordAndUploadTest
 	public void shootFirstThenMixAPickedSongAndUpload() throws Exception
 	{
 		Stubs.start();
-		JMM_User_SignIn_With_EverySing signIn = new JMM_User_SignIn_With_EverySing();
-		signIn.Call_Email = "star01@mail.example";
-		signIn.Call_Password = Tool_JMM.encyrpt("star0001".getBytes(StandardCharsets.UTF_8));
-		SNUser star = Stubs.send(signIn, 0).Reply_User;
+		SNUser star = Stubs.signIn("star01@mail.example", "star0001");
 		Host host = new Host(null);
 		new Device(host);
 		shadowOf(host.app.getSystemService(TelephonyManager.class)).setSimCountryIso("kr");
@@ -82,9 +76,9 @@ public class RecordAndUploadTest
 		AUpLoad upload = (AUpLoad) host.top();
 		upload.findViewById(R.id.Write_et_input).performClick();
 		host.run(300);
-		EditText edit = (EditText) find(upload, v -> v instanceof EditText).get(0);
+		EditText edit = (EditText) all(upload, v -> v instanceof EditText).get(0);
 		edit.setText("My first clip, shot in one go on a sunny afternoon in the park");
-		find(upload, v -> v.getId() == R.id.edit_finish_btn).get(0).performClick();
+		all(upload, v -> v.getId() == R.id.edit_finish_btn).get(0).performClick();
 		String comment = "My first clip, shot in one go on a sunny afte";
 		assertEquals(comment, ((TextView) upload.findViewById(R.id.Write_et_input)).getText().toString());
 		upload.findViewById(R.id.Write_bt_post_ok).performClick();

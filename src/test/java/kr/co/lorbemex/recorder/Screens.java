@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.cyrerio.everyshot.androidapp.R;
@@ -24,20 +23,20 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import kr.co.lorbemex.AMain;
 import kr.co.lorbemex.host.Host;
 import kr.co.lorbemex.lib.manager.Manager_Login;
-import kr.co.lorbemex.ui.view.specific.VS_GNB;
 
+import static kr.co.lorbemex.Taps.all;
+import static kr.co.lorbemex.Taps.closeEventPopup;
+import static kr.co.lorbemex.Taps.tab;
 import static org.junit.Assert.assertTrue;
 
 /**
  * What the recording tests do on the screens: start signed in, open the record mode dialog, find
- * views, touch and hold.
+ * views (with Taps), touch and hold.
  */
 class Screens
 {
@@ -47,11 +46,8 @@ class Screens
 		Manager_Login.setUser(pUser, true);
 		pHost.launch();
 		assertTrue(pHost.runUntil(() -> pHost.top() instanceof AMain && pHost.top().findViewById(R.id.main_area) != null, 15000));
-		View popup = pHost.top().findViewById(R.id.main_area);
-		find(pHost.top(), v -> v instanceof ImageView && v.hasOnClickListeners() && inside(v, popup)).get(0).performClick();
-		pHost.run(500);
-		VS_GNB tabs = (VS_GNB) find(pHost.top(), v -> v instanceof VS_GNB).get(0);
-		tabs.getButtons()[2].performClick();
+		closeEventPopup(pHost, false);
+		tab(pHost, 2);
 		pHost.run(500);
 	}
 
@@ -67,14 +63,14 @@ class Screens
 	/** The recording screen's record button (it takes the touches itself). */
 	static View recordButton(Activity pRecorder)
 	{
-		return find(pRecorder, v -> org.robolectric.Shadows.shadowOf(v).getOnTouchListener() == pRecorder).get(0);
+		return all(pRecorder, v -> org.robolectric.Shadows.shadowOf(v).getOnTouchListener() == pRecorder).get(0);
 	}
 
 	/** The recording screen's save button, the one button of its top bar. */
 	static View saveButton(Activity pRecorder)
 	{
 		View top = pRecorder.findViewById(R.id.a_recoder_preview_top);
-		return find(pRecorder, v -> v instanceof ImageView && v.hasOnClickListeners() && v.getParent() instanceof View && ((View) v.getParent()).getParent() == top).get(0);
+		return all(pRecorder, v -> v instanceof ImageView && v.hasOnClickListeners() && v.getParent() instanceof View && ((View) v.getParent()).getParent() == top).get(0);
 	}
 
 	/** pUser's postings, newest first, as their own channel lists them. */
@@ -119,23 +115,7 @@ class Screens
 	/** The shown views with id pId inside a view of class pIn. */
 	static List<View> shown(Activity pActivity, int pId, Class<?> pIn)
 	{
-		return find(pActivity, v -> v.getId() == pId && v.isShown() && inside(v, pIn));
-	}
-
-	static List<View> find(Activity pActivity, Predicate<View> pWhich)
-	{
-		List<View> ret = new ArrayList<View>();
-		find(pActivity.getWindow().getDecorView(), pWhich, ret);
-		return ret;
-	}
-
-	private static void find(View pView, Predicate<View> pWhich, List<View> pOut)
-	{
-		if (pWhich.test(pView))
-			pOut.add(pView);
-		if (pView instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) pView).getChildCount(); i++)
-				find(((ViewGroup) pView).getChildAt(i), pWhich, pOut);
+		return all(pActivity, v -> v.getId() == pId && v.isShown() && inside(v, pIn));
 	}
 
 	static boolean inside(View pView, Object pParentOrClass)

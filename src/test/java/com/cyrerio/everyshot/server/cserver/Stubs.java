@@ -2,9 +2,11 @@ package com.cyrerio.everyshot.server.cserver;
 
 import com.cyrelix.lib.java.structure.message.JMMWrapper_Java;
 import com.cyrerio.everyshot.server.cserver.util.Tool_JMM;
+import com.cyrerio.everyshot.server.message.JMM_User_SignIn_With_EverySing;
 import com.cyrerio.everyshot.server.message.JMM_User_SignUp_With_EverySing;
 import com.cyrerio.everyshot.server.message.JMM____Common;
 import com.cyrerio.everyshot.server.structure.SNUser;
+import com.cyrerio.everyshot.server.structure.Tool_Common;
 import com.github.kevinsawicki.http.HttpRequest;
 
 import java.io.ByteArrayInputStream;
@@ -74,6 +76,28 @@ public class Stubs
 		jmm.Call_NickName = pNickName;
 		jmm.Call_Gender = "F";
 		return send(jmm, 0).Reply_User;
+	}
+
+	/**
+	 * An account signed in by e-mail (a seeded one of Server_Data.json, or "pw-{nickname}" for
+	 * one of signUp).
+	 */
+	public static SNUser signIn(String pEmail, String pPassword) throws IOException
+	{
+		JMM_User_SignIn_With_EverySing jmm = new JMM_User_SignIn_With_EverySing();
+		jmm.Call_Email = pEmail;
+		jmm.Call_Password = Tool_JMM.encyrpt(pPassword.getBytes(StandardCharsets.UTF_8));
+		send(jmm, 0);
+		if (jmm.Reply_ZZ_ResultCode != 0)
+			throw new AssertionError(jmm.Reply_ZZ_ResultMessage);
+		return jmm.Reply_User;
+	}
+
+	/** Whether the storage serves pUserUUID's profile photo. */
+	public static boolean hasProfilePhoto(long pUserUUID)
+	{
+		HttpRequest r = HttpRequest.post("http://storage-user.app.example/download_s3.sm").part("s3key", Tool_Common.getS3Key_User_Image(pUserUUID, 340));
+		return r.ok() && r.bytes().length > 0;
 	}
 
 	public static boolean upload(String pS3Key, byte[] pData)
