@@ -1,13 +1,17 @@
 package kr.co.lorbemex;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import com.cyrerio.everyshot.androidapp.R;
 import com.cyrerio.everyshot.server.cserver.Server_Data;
 import com.cyrerio.everyshot.server.cserver.Stubs;
+import com.cyrerio.everyshot.server.message.JMM_ZZ_AppInitialValues;
 import com.fsn.cauly.CaulyAdView;
 import com.google.android.gms.ads.AdView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J33: on a Korean phone the main screen's bottom ad is Cauly's or DFP's by the weights of the
- * server's initial values (here all Cauly's); with "ads off" kept, the next main screen has no ad
- * and still works.
+ * server's initial values (here all Cauly's), and again by them after the reload period; with
+ * "ads off" kept, the next main screen has no ad and still works.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGoogleApiAvailability.class)
@@ -50,6 +54,14 @@ public class AdViewTest
 		AMain main = (AMain) host.top();
 		assertFalse(Taps.all(main, CaulyAdView.class).isEmpty());
 		assertTrue(Taps.all(main, AdView.class).isEmpty());
+
+		// after the banner's reload period it is deployed again, by the weights again
+		JMM_ZZ_AppInitialValues values = Manager_Pref.AppInitialValues.get();
+		values.Reply_AppInitialValues.set(values.Reply_AppInitialKeys.indexOf("AdBannerWeight_Cauly"), "0");
+		values.Reply_AppInitialValues.set(values.Reply_AppInitialKeys.indexOf("AdBannerWeight_DFP"), "1");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(AppInitalValues.getAdView_Banner_ReloadInSecond()));
+		assertTrue(Taps.all(main, CaulyAdView.class).isEmpty());
+		assertFalse(Taps.all(main, AdView.class).isEmpty());
 
 		// the developer settings' "ads off" (J32), then the app's next main screen
 		Manager_Pref.CZZ_EasterEgg_AddOffMode.set(true);

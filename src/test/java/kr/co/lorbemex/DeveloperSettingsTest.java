@@ -9,6 +9,8 @@ import com.cyrerio.everyshot.server.cserver.Server_Data;
 import com.cyrerio.everyshot.server.cserver.Stubs;
 import com.cyrerio.everyshot.server.structure.LSAT;
 
+import java.lang.reflect.Method;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +20,7 @@ import kr.co.lorbemex.host.Host;
 import kr.co.lorbemex.host.ShadowGoogleApiAvailability;
 import kr.co.lorbemex.lib.manager.Manager_Login;
 import kr.co.lorbemex.lib.manager.Manager_Pref;
+import kr.co.lorbemex.ui.dialog.DialogS_EasterEgg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +32,7 @@ import static org.junit.Assert.assertTrue;
  * the server knows the e-mail, so the developer settings open; the chosen language, country and
  * "ads off" are kept and the server takes the country. (Its reply then ends the app with
  * System.exit(0), which a test JVM can't do: the test stops at the server's update and leaves
- * that reply unhandled on the main looper.)
+ * that reply unhandled on the main looper.) Opened again, the dialog shows the chosen language.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGoogleApiAvailability.class)
@@ -69,5 +72,15 @@ public class DeveloperSettingsTest
 		for (int i = 0; i < 100 && Server_Data.sTesterCountries.get(EMAIL) == null; i++)
 			Thread.sleep(50);
 		assertEquals("JP", Server_Data.sTesterCountries.get(EMAIL));
+
+		// the reply would close the dialog; opened again (as two more tap pairs half an hour on
+		// would), it shows the language chosen
+		View shown = host.top().findViewById(com.orhanobut.dialogplus.R.id.dialogplus_outmost_container);
+		((ViewGroup) shown.getParent()).removeView(shown);
+		Method open = DialogS_EasterEgg.class.getDeclaredMethod("openCountryChoiceDialog");
+		open.setAccessible(true);
+		open.invoke(new DialogS_EasterEgg(host.top(), new TextView(host.top()), new TextView(host.top())));
+		assertTrue(Taps.text(host.top(), "일본어").isSelected());
+		assertFalse(Taps.text(host.top(), "미설정").isSelected());
 	}
 }

@@ -208,7 +208,7 @@ public class DialogS_EasterEgg {
             // Buttons sit four to a row, 200 units apart, with rows 110 apart starting at y 200.
             // For example, index 5 lands at x 230, y 310.
             lSL.addView(mRB_LanguageISO[i].getView(), 30 + (i % 4) * 200, 100 + (110) * (i / 4) + 100, 200, 80);
-            if (Manager_Pref.CZZ_EasterEgg_Setting_LanguageISO.get().compareTo(lLanguageISO[i]) == 0) {
+            if (Manager_Pref.CZZ_LanguageISO.get().compareTo(lLanguageISO[i]) == 0) {
                 mRB_LanguageISO[i].setSelected(true);
             }
         }

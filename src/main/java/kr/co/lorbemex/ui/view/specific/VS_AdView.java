@@ -149,6 +149,7 @@ public class VS_AdView extends MLCommonView<FrameLayout> {
 			mRunnable_Reload = new Runnable() {
 				@Override
 				public void run() {
+					deployAdView();
 				}
 			};
 			Tool_App.postDelayed(mRunnable_Reload, mReloadInSecond * 1000);
