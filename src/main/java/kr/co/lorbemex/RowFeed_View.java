@@ -466,8 +466,8 @@ public class RowFeed_View extends MLCommonView<View> {
 
 	public void onEventMainThread(Events.DestoryMainFeedTexture e){
 		log("RowFeed_View DestoryMainFeedTexture in col="+mCol+" row="+mRow);
-		// Frees all nine shared slots, not just this row's slot, and then stops this view from
-		// receiving events.
+		// Frees all nine shared slots, not just this row's slot, cancels this row's download and
+		// stops this view from receiving events.
 		for (int i=0; i<TEXTURE_VIDEO_LEN;i++) {
 			if (TextureVideoView_2[i] != null) {
 				TextureVideoView_2[i].release();
@@ -481,6 +481,9 @@ public class RowFeed_View extends MLCommonView<View> {
 		if (thumb != null) {
 			thumb.setImageDrawable(null);
 			thumb = null;
+		}
+		if (mDownLoad != null) {
+			mDownLoad.cancel(true);
 		}
 		EventBus.getDefault().unregister(this);
 	}
