@@ -20,6 +20,8 @@ public class MLActivity extends Activity implements IMLContentContainer
 	private final JMVector<MLContent>	mContents		= new JMVector<MLContent>();
 	private FrameLayout					mTitleBarLayout	= null;
 	private FrameLayout					mContentLayout	= null;
+	private boolean						mStarted		= false;
+	private boolean						mResumed		= false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -60,7 +62,8 @@ public class MLActivity extends Activity implements IMLContentContainer
 		if (lTop != null)
 		{
 			mContentLayout.addView(lTop.getRootContainer(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-			lTop.on3Resume();
+			if (mResumed)
+				lTop.on3Resume();
 			lTop.onShow(MLContent.E_OnShowDirection.Down, new JMVector<String>());
 		}
 	}
@@ -69,6 +72,7 @@ public class MLActivity extends Activity implements IMLContentContainer
 	protected void onStart()
 	{
 		super.onStart();
+		mStarted = true;
 		if (getTop() != null)
 			getTop().on2Start();
 	}
@@ -77,6 +81,7 @@ public class MLActivity extends Activity implements IMLContentContainer
 	protected void onResume()
 	{
 		super.onResume();
+		mResumed = true;
 		if (getTop() != null)
 			getTop().on3Resume();
 	}
@@ -86,6 +91,7 @@ public class MLActivity extends Activity implements IMLContentContainer
 	{
 		if (getTop() != null)
 			getTop().on7Pause();
+		mResumed = false;
 		super.onPause();
 	}
 
@@ -94,6 +100,7 @@ public class MLActivity extends Activity implements IMLContentContainer
 	{
 		if (getTop() != null)
 			getTop().on8Stop();
+		mStarted = false;
 		super.onStop();
 	}
 
@@ -123,7 +130,8 @@ public class MLActivity extends Activity implements IMLContentContainer
 		MLContent lContent = MLContent.createContent(this, pContent);
 		lContent.startLoad();
 		mContents.add(lContent);
-		lContent.on2Start();
+		if (mStarted)
+			lContent.on2Start();
 		showTop();
 	}
 
