@@ -155,6 +155,7 @@ public class MLTab implements IMLContentContainer {
 	public void setStartActivityAnimation(int pEnterResId, int pExitResId) {
 		this.mBack_Animation_Enter_ResId = pEnterResId;
 		this.mBack_Animation_Exit_ResId = pExitResId;
+		this.mSet_Back_Animation = true;
 	}
 	
 	/**
@@ -165,6 +166,7 @@ public class MLTab implements IMLContentContainer {
 	public void setFinishActivityAnimation(int pEnterResId, int pExitResId) {
 		this.mFront_Enter_ResId = pEnterResId;
 		this.mFront_Exit_ResId = pExitResId;
+		this.mSet_Front_Animation = true;
 	}
 	
 	/**
@@ -174,6 +176,9 @@ public class MLTab implements IMLContentContainer {
 		// Precondition: the stack is non-empty, or get(size() - 1) throws.
 		this.mParentTabContent.getContentLayout().removeView(mContentStack.get(mContentStack.size() - 1).getRootContainer());
 		this.removeLastContent();
+		if(this.mContentStack.size() > 0 && this.mContentStack.lastElement().getRootContainer().getParent() == null) {
+			this.mParentTabContent.getContentLayout().addView(this.mContentStack.lastElement().getRootContainer(), new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		}
 		// The new top is resumed and shown only while this tab is the visible tab.
 		if(this.isShowing() && this.mContentStack.size() > 0) {
 			this.mContentStack.lastElement().on3Resume();
@@ -182,11 +187,11 @@ public class MLTab implements IMLContentContainer {
 	}
 	
 	/**
-	 * removes the view of the top content, destroys it and shows the new top content.
+	 * leaves only the view of the top content in the layout and shows the top content.
 	 */
 	private void content_Front() {
-		this.mParentTabContent.getContentLayout().removeView(mContentStack.get(mContentStack.size() - 1).getRootContainer());
-		this.removeLastContent();
+		this.mParentTabContent.getContentLayout().removeAllViews();
+		this.mParentTabContent.getContentLayout().addView(this.mContentStack.lastElement().getRootContainer(), new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		if(this.isShowing() && this.mContentStack.size() > 0) {
 			this.mContentStack.lastElement().on3Resume();
 			this.mContentStack.lastElement().onShow(E_OnShowDirection.Down, new JMVector<String>());
@@ -408,7 +413,6 @@ public class MLTab implements IMLContentContainer {
 	@Override
 	public void back() {
 		this.mParentTabContent.getContentLayout().removeAllViews();
-		if(this.mContentStack.size() <= 0) this.mParentTabContent.getParentContainer().back();
 		if(this.mContentStack.size() <= 0) {
 			this.removeLastContent();
 			this.mParentTabContent.getParentContainer().back();
