@@ -11,9 +11,11 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.Serializable;
+import java.io.StringWriter;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -48,7 +50,11 @@ public class JMStructure implements Serializable
 
 	public String toJSON(int pIndent) throws IOException
 	{
-		return new GsonBuilder().setPrettyPrinting().serializeNulls().create().toJson(toJSONTree(this));
+		StringWriter sw = new StringWriter();
+		JsonWriter w = new JsonWriter(sw);
+		w.setIndent(new String(new char[Math.max(0, pIndent)]).replace('\0', ' '));
+		new GsonBuilder().serializeNulls().create().toJson(toJSONTree(this), w);
+		return sw.toString();
 	}
 
 	public void fromJSON(String pJSON) throws IOException
