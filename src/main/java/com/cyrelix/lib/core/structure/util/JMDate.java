@@ -39,7 +39,9 @@ public class JMDate implements Serializable
 		String text = pDateTime == null ? "" : pDateTime.trim();
 		try
 		{
-			mTime = new SimpleDateFormat(text.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd").parse(text).getTime();
+			SimpleDateFormat parser = new SimpleDateFormat(text.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd");
+			parser.setLenient(false);
+			mTime = parser.parse(text).getTime();
 		}
 		catch (ParseException e)
 		{
