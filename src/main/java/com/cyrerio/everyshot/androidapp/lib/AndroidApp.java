@@ -362,7 +362,7 @@ public class AndroidApp extends MultiDexApplication implements IJMProject_Androi
     public Date parseFromDateTimeFormat(String pDateTimeFormat) throws Exception {
         // Uses the default locale and time zone; text that does not match the pattern throws
         // ParseException.
-        return new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(pDateTimeFormat);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(pDateTimeFormat);
     }
 
     /**
