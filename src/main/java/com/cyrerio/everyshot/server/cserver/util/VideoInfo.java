@@ -53,7 +53,10 @@ public class VideoInfo {
 				p = pb.start();
 			} catch (Exception e) {
 				e.printStackTrace();
-				p.destroy(); p = null;
+				if(p != null) {
+					p.destroy(); p = null;
+				}
+				return;
 			}
 
 			exhaustInputStream(p.getInputStream());
@@ -61,6 +64,7 @@ public class VideoInfo {
 			try {
 				p.waitFor();
 			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
 				p.destroy();
 			}
 			int exit = p.exitValue();
@@ -68,6 +72,7 @@ public class VideoInfo {
 				return;
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 			if(p != null) {
 				p.destroy(); p = null;
 			}
@@ -78,10 +83,10 @@ public class VideoInfo {
 		}
 	}
 
-	// Reads ffprobe output on a separate thread and stores each [STREAM] block as video or audio info
+	// Reads ffprobe output on a separate thread, waits for it, and stores each [STREAM] block as video or audio info
 	public void exhaustInputStream(final InputStream pIS)
 	{
-		 new Thread()
+		 Thread reader = new Thread()
 		 {
 			 @Override
 			 public void run()
@@ -118,8 +123,14 @@ public class VideoInfo {
 							hm.clear();
 						}
 					}
-				} catch (IOException e) {	}
+				} catch (IOException e) {	e.printStackTrace();	}
 			 }
-		 }.start();
+		 };
+		 reader.start();
+		 try {
+			 reader.join();
+		 } catch (InterruptedException e) {
+			 Thread.currentThread().interrupt();
+		 }
 	}
 }
