@@ -352,10 +352,10 @@ public class Tool_Common {
 		return str;
 	}
     public static String replaceInjectString(String pStr){
-    	// Order matters. Single quotes get a backslash first, then whitespace, commas, periods and
+    	// Order matters. Backslashes are doubled, then single quotes get a backslash, then whitespace, commas, periods and
     	// hyphens are removed. The added backslashes are not in the removed set and stay. Example:
     	// "O'Neil, J-r." gives "O\'NeilJr".
-    	String str = pStr.replace("\'", "\\\'").replaceAll("[\\s,.-]", "");
+    	String str = pStr.replace("\\", "\\\\").replace("\'", "\\\'").replaceAll("[\\s,.-]", "");
     	return str;
     }
     
@@ -455,7 +455,7 @@ public class Tool_Common {
             		".*often a reference to the Chinese leadership at large.*",
             		".*http://www.globaltimes.cn/content/725326.shtml.*",
             		".*http://www.wantchinatimes.com/news-subclass-cnt.aspx?id=20120917000077&cid=1102&MainCatID=0.*",
-            		".*Gu Kailai (wife of Bo Xilai) was convicted of murder and sentenced to the dealth penalty for murdering English businessman.*",
+            		".*Gu Kailai \\(wife of Bo Xilai\\) was convicted of murder and sentenced to the dealth penalty for murdering English businessman.*",
             		".*http://en.wikipedia.org/wiki/Global_Internet_Freedom_Consortium.*",
             		".*http://t.163.com/dfdflkdk.*",
             		".*http://www.chinadaily.com.cn/china/2007-06/26/content_902180.htm.*",
@@ -464,7 +464,7 @@ public class Tool_Common {
             		".*北京频传江病危.*",
             		".*八九民主.*",
             		".*彭丽媛.*",
-            		".*Neil Heywood was allegedly killed by Gu Kailai (wife of Bo Xilai) by cyanide (in his case potassium cyanide).*",
+            		".*Neil Heywood was allegedly killed by Gu Kailai \\(wife of Bo Xilai\\) by cyanide \\(in his case potassium cyanide\\).*",
             		".*http://alt.obituaries.narkive.com/6hY7NB45/zhu-shengwen-ex-chinese-official-reportedly-kills-self.*",
             		".*http://www.duihuahrjournal.org/2012/09/encountering-torture-in-china-part-2-of.html.*",
             		".*http://en.wikipedia.org/wiki/Chen_Liangyu.*",
@@ -1215,6 +1215,8 @@ public class Tool_Common {
         case Active_Verification:
         	logo = LSAT.Inactive.MailRestorationTitle.getFromLang(pLang);
         	detail = LSAT.Inactive.MailHelloNicknameApp.getFromLang(pLang, pStr1) + "<br>" + LSAT.Inactive.MailRestorationButton.getFromLang(pLang) + "<br>" + LSAT.Mail.ThanksForLovingEveryshot.getFromLang(pLang);
+        	break;
+        case Email_Validation:
         	break;
         // Every type not handled above also lands here. pStr1 must be non-null on this path,
         // because indexOf is called on it.
