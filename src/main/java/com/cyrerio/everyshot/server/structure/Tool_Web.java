@@ -170,6 +170,8 @@ public class Tool_Web
 			java.lang.reflect.Field threadLocalsField = Thread.class.getDeclaredField("threadLocals");
 			threadLocalsField.setAccessible(true);
 			Object threadLocalTable = threadLocalsField.get(thread);
+			if (threadLocalTable == null)
+				return;
 
 			// Get a reference to the array holding the thread local
 			// variables inside the ThreadLocalMap of the current thread
