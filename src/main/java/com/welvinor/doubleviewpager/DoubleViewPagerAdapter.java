@@ -145,8 +145,8 @@ public class DoubleViewPagerAdapter extends PagerAdapter
 		// Each vertical pager is built once per position and kept. Because destroyItem removes
 		// nothing, a later call for a known position returns the cached pager, which is still
 		// attached to the container.
-		if(mVerViewPagers.size() <= position){
-			setVerticalPager(container, position);
+		while(mVerViewPagers.size() <= position){
+			setVerticalPager(container, mVerViewPagers.size());
 		}
 		
 		return mVerViewPagers.get(position);
