@@ -116,6 +116,9 @@ public class MultiPhotoSelectActivity extends MLContent
 			@Override
 			public void task9_InPostExecute(Throwable e, boolean pIsCancelled)
 			{
+				if(e != null)
+					Tool_App.toastL("사진 목록을 불러오지 못했습니다.");
+
 				for(int i = 0; i < mUris.size(); i++)
 				{
 					mFolder.addUri(mUris.get(i));
@@ -291,13 +294,12 @@ public class MultiPhotoSelectActivity extends MLContent
 					lCheckBox.toggle();
 
 					//check a number of selecting is over to limit or not
-					if(mCurrentSelected.size() + aCurrentCount > MaxCount)
+					if(mCurrentSelected.size() + Math.max(aCurrentCount, 0) > MaxCount)
 					{
 						Tool_App.toastL(String.format("사진은 %d개까지 선택할 수 있습니다.", MaxCount));
 						lCheckBox.toggle();
 					}
-
-					if(!(checkImageBiggerThan300px(mCurrentFolder.get(position))))
+					else if(!(checkImageBiggerThan300px(mCurrentFolder.get(position))))
 					{
 						Tool_App.toastL("슬라이드쇼를 생성하기에는 이미지의 해상도가 낮습니다. 좀 더 큰 이미지를 선택해 주세요.");
 						lCheckBox.toggle();
