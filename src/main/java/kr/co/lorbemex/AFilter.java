@@ -668,7 +668,13 @@ public class AFilter extends BaseActivity
         catch(Exception e)
         {
           e.printStackTrace();
+          mIsMusicLoaded = false;
         }
+      }
+      else
+      {
+        mIsMusicLoaded = false;
+        music = null;
       }
   }
   
@@ -1156,6 +1162,10 @@ public class AFilter extends BaseActivity
           script.forEach(output);
           // The result overwrites the scaled copy in place.
           output.copyTo(bitmap);
+          script.destroy();
+          input.destroy();
+          output.destroy();
+          rs.destroy();
         }
       
       return bitmap;
