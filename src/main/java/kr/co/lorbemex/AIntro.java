@@ -147,5 +147,8 @@ public class AIntro extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (IntroActivity == this) {
+            IntroActivity = null;
+        }
     }
 }
