@@ -214,9 +214,13 @@ public class ALogin extends BaseActivity {
 			String[] filePathColumn = { MediaStore.Images.Media.DATA };
 			Cursor cursor = getContentResolver().query(pData.getData(), filePathColumn, null, null, null);
 			if(cursor == null) return;
-			cursor.moveToFirst();
-			String lFilePath_Src = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-			cursor.close();
+			String lFilePath_Src;
+			try {
+				cursor.moveToFirst();
+				lFilePath_Src = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+			} finally {
+				cursor.close();
+			}
 
 			String lTempFilePath = Manager_File.createTempCacheFile().getPath();
 			Manager_File.copyFile(lFilePath_Src, lTempFilePath);
