@@ -187,7 +187,7 @@ public class AMain extends BaseActivity {
 
 		log("mAdViewtest 1 getShowingFrag()=" + getShowingFrag());
 		if(null != mAdView && null != getShowingFrag()
-				&& ((getShowingFrag().getClass() != FMainFeed_MyChannel.class) || (getShowingFrag().getClass() != RowFeed_MyChannel.class))) {
+				&& ((getShowingFrag().getClass() != FMainFeed_MyChannel.class) && (getShowingFrag().getClass() != RowFeed_MyChannel.class))) {
 
 			mAdView.setVisibility(View.VISIBLE);
 			mAdView.resume();
@@ -1217,9 +1217,14 @@ public class AMain extends BaseActivity {
 						// The picked image is copied into a temp cache file and the copy is
 						// cropped. Any failure is logged and no crop starts.
 						if(cursor != null) {
-							cursor.moveToFirst();
-							int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-							String lFilePath_Src = cursor.getString(columnIndex);
+							String lFilePath_Src;
+							try {
+								cursor.moveToFirst();
+								int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+								lFilePath_Src = cursor.getString(columnIndex);
+							} finally {
+								cursor.close();
+							}
 							String lFileExtension = "";
 							// The extension is only logged. lastIndexOf > 0 leaves a name starting
 							// with a dot, such as ".jpg", without one; "/a/b.jpg" gives ".jpg".
@@ -1228,7 +1233,6 @@ public class AMain extends BaseActivity {
 							}
 
 							log("filePath: " + lFilePath_Src + " Ext: " + lFileExtension);
-							cursor.close();
 
 							String pTempFilePath = Manager_File.createTempCacheFile().getPath();
 							Manager_File.copyFile(lFilePath_Src, pTempFilePath);
@@ -1253,15 +1257,19 @@ public class AMain extends BaseActivity {
 						Cursor cursor = getContentResolver().query( selectedImage, filePathColumn, null, null, null );
 
 						if(cursor != null) {
-							cursor.moveToFirst();
-							int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-							String lFilePath_Src = cursor.getString(columnIndex);
+							String lFilePath_Src;
+							try {
+								cursor.moveToFirst();
+								int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+								lFilePath_Src = cursor.getString(columnIndex);
+							} finally {
+								cursor.close();
+							}
 							String lFileExtension = "";
 							if(lFilePath_Src.lastIndexOf(".") > 0) {
 								lFileExtension  = lFilePath_Src.substring(lFilePath_Src.lastIndexOf("."));
 							}
 							log("filePath: " + lFilePath_Src + " Ext: " + lFileExtension);
-							cursor.close();
 
 							String pTempFilePath = Manager_File.createTempCacheFile().getPath();
 							Manager_File.copyFile(lFilePath_Src, pTempFilePath);
