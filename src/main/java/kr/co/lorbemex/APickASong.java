@@ -143,7 +143,8 @@ public class APickASong extends BaseActivity{
 			@Override
 			public void onPrepared(MediaPlayer arg0) {
 				try{
-					mediaPlayer.start();
+					if(gPosition != -1)
+						mediaPlayer.start();
 				}catch(IllegalStateException e){
 					e.printStackTrace();
 				}
@@ -156,6 +157,19 @@ public class APickASong extends BaseActivity{
 			public void onCompletion(MediaPlayer arg0) {
 				mediaPlayer.seekTo(0);
 				mediaPlayer.start();
+			}
+		});
+		mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+
+			@Override
+			public boolean onError(MediaPlayer mp, int what, int extra) {
+				gPosition = -1;
+				if(state == 0 ){
+					albumAdapter.notifyDataSetChanged();
+				}else{
+					listAdapter.notifyDataSetChanged();
+				}
+				return true;
 			}
 		});
 	}
@@ -253,16 +267,19 @@ public class APickASong extends BaseActivity{
 				}
 				String url = getResManager().pickASongItem.get(gPosition).get(cPosition).music_url;
 				mediaPlayer.setDataSource(url);
-				mediaPlayer.prepare();
-				mediaPlayer.start();
+				mediaPlayer.prepareAsync();
 			} catch (IllegalArgumentException e1) {
 				e1.printStackTrace();
+				gPosition = -1;
 			} catch (SecurityException e1) {
 				e1.printStackTrace();
+				gPosition = -1;
 			} catch (IllegalStateException e1) {
 				e1.printStackTrace();
+				gPosition = -1;
 			} catch (IOException e1) {
 				e1.printStackTrace();
+				gPosition = -1;
 			}
 
 
@@ -304,7 +321,11 @@ public class APickASong extends BaseActivity{
 	public void onDestroy() {
 		// The player is stopped and released and events unregistered before the shared list is
 		// cleared.
-		mediaPlayer.stop();
+		try{
+			mediaPlayer.stop();
+		}catch(IllegalStateException e){
+			e.printStackTrace();
+		}
 		mediaPlayer.release();
 		EventBus.getDefault().unregister(this);
 		getResManager().pickASongItem.clear();
