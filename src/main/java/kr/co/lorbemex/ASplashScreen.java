@@ -381,11 +381,13 @@ public class ASplashScreen extends BaseActivity implements
 				} else {
 					fs.close();
 					Manager_Login.clearUserFile();
+					startNextScreen();
 				}
 			} catch (Throwable e) {
 				JMLog.ex(e);
 				fs.close();
 				Manager_Login.clearUserFile();
+				startNextScreen();
 			}
 		}
 		else {
@@ -400,6 +402,19 @@ public class ASplashScreen extends BaseActivity implements
 			startActivity(intent);
 			finish();
 		}
+	}
+
+	private void startNextScreen() {
+		Intent intent = null;
+		if(mIsPush) {
+			intent = new Intent(ASplashScreen.this, AMain.class);
+			intent.putExtra("GCMSNPUSH", mPush);
+		}
+		else {
+			intent = new Intent(ASplashScreen.this, AIntro.class);
+		}
+		startActivity(intent);
+		finish();
 	}
 
 	@Override
