@@ -212,8 +212,12 @@ public class AUpLoad extends BaseActivity {
                 //upload
                 log("ljh30633x mMyVideoToggle.isToggleOn()=" + mMyVideoToggle.isToggleOn() + " mMyChannelToggle.isToggleOn()=" + mMyChannelToggle.isToggleOn());
 
-                // Reset on every press, so the BGM or NoBGM analytics label reflects only this
-                // press.
+                if (mIsPrepareUpload) {
+                    return;
+                }
+
+                // Reset on every accepted press, so the BGM or NoBGM analytics label reflects only
+                // this press.
                 mIsMixBGM = false;
 
                 // Set before the delayed work is scheduled, so back presses are ignored while it
@@ -242,7 +246,7 @@ public class AUpLoad extends BaseActivity {
                             // Toggle combinations: video only writes locally; both on uploads as
                             // MyVideoAndUpload; channel only uploads as RecordedVideo when
                             // re-uploading, otherwise as RecordVideo. If both are off at run time,
-                            // no branch runs.
+                            // the upload guard is cleared.
                             if (mMyVideoToggle.isToggleOn() && !mMyChannelToggle.isToggleOn()) {
                                 if (mIsPictureMode) {
                                     writeToMyVideo_IsPictureMode();
@@ -262,6 +266,8 @@ public class AUpLoad extends BaseActivity {
                                 upLoad(E_UploadType.RecordedVideo);
                             } else if (!mMyVideoToggle.isToggleOn() && mMyChannelToggle.isToggleOn()) {
                                 upLoad(E_UploadType.RecordVideo);
+                            } else {
+                                mIsPrepareUpload = false;
                             }
                         }
                     }, 800);
@@ -591,6 +597,7 @@ public class AUpLoad extends BaseActivity {
                             pushFragment(f_UploadProgress, bundle, R.id.progress_dialog, "2130903097", false);
                         } else {
                             Tool_App.toast(jmm.Reply_ZZ_ResultMessage);
+                            mIsPrepareUpload = false;
                         }
                     }
                 }).start();
@@ -662,7 +669,7 @@ public class AUpLoad extends BaseActivity {
     }
 
     public void onEventMainThread(Events.VideoUploaded e) {
-        // Both outcomes return to AMain. A failure also shows the upload-failed toast.
+        // Both outcomes return to AMain. The upload task itself shows the upload-failed toast.
         if (e.getParams().getBoolean("Upload_Result")) {
             Intent intent = new Intent(AUpLoad.this, AMain.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -670,7 +677,6 @@ public class AUpLoad extends BaseActivity {
             startActivity(intent);
             finish();
         } else {
-            Tool_App.toast(LSAT.Error.UploadFailed.get());
             Intent intent = new Intent(AUpLoad.this, AMain.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -81,8 +81,14 @@ public class RecordAndUploadTest
 		all(upload, v -> v.getId() == R.id.edit_finish_btn).get(0).performClick();
 		String comment = "My first clip, shot in one go on a sunny afte";
 		assertEquals(comment, ((TextView) upload.findViewById(R.id.Write_et_input)).getText().toString());
+		// a second tap while the first is under way posts nothing more
+		int posted = channel(star).size();
+		upload.findViewById(R.id.Write_bt_post_ok).performClick();
 		upload.findViewById(R.id.Write_bt_post_ok).performClick();
 		assertTrue(host.runUntil(() -> host.top() instanceof AMain && Host.topFragment(host.top()) instanceof FMy, 60000));
+		host.run(2000);
+		assertEquals(posted + 1, channel(star).size());
+		assertEquals(1, Manager_MyRecord.getFiles_Recorded().size());
 
 		// posted to my channel, with the song; the video (once encoded) holds the picture and the mix
 		assertTrue(host.runUntil(() -> !channel(star).get(0).mIsEncoding, 10000));
