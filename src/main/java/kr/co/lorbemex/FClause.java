@@ -37,7 +37,7 @@ public class FClause extends BaseFrag
 		JMLog.e("FClause] " + pLog);
 	}
 
-	private static MLWebView_Default mWebView;
+	private MLWebView_Default mWebView;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
