@@ -37,7 +37,7 @@ public class FClause_withPrivacyJoin extends BaseFrag
 		JMLog.e("FPrivacyInformationPolicy] " + pLog);
 	}
 
-	private static MLWebView_Default mWebView;
+	private MLWebView_Default mWebView;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
