@@ -459,7 +459,7 @@ public class FCustomerCenter extends BaseFrag
 			}
 			{
 				mET_3Email = m3Email.addNewEditText(50.0f, 355.0f, 0.0f, 777.0f, 189.0f);
-				mET_3Email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+				mET_3Email.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 				// A logged-in user's email is filled in. Otherwise the field starts empty.
 				if (Manager_Login.isLogined() == true)
 				{
@@ -760,7 +760,7 @@ public class FCustomerCenter extends BaseFrag
 					final String content;
 					{
 						String lLocalContent = m4Contents.getValue();
-						String lLower = lLocalContent.toLowerCase();
+						String lLower = lLocalContent;
 						String lTrimmed = lLower.trim();
 
 						content = lTrimmed;

@@ -73,7 +73,7 @@ public class CustomerCenterTest
 		assertEquals(E_InquiryType.Record, sent.Call_InquiryType);
 		assertEquals(user.mNickName, sent.Call_Name);
 		assertEquals(user.mEmail, sent.Call_EMail);
-		assertTrue(sent.Call_Inquiry, sent.Call_Inquiry.startsWith("my video won't upload.\n\n App Version: "));
+		assertTrue(sent.Call_Inquiry, sent.Call_Inquiry.startsWith("My video won't upload.\n\n App Version: "));
 		assertEquals(user.mUserUUID, sent.Call_ZZ_UserUUID);
 	}
 }
