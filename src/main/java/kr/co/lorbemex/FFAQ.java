@@ -30,7 +30,7 @@ public class FFAQ extends BaseFrag
 		JMLog.e("FFAQ] " + pLog);
 	}
 
-	private static MLWebView mWebView;
+	private MLWebView mWebView;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
