@@ -38,7 +38,7 @@ public class FHome extends BaseFrag {
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
-	private static MLWebView mWebView;
+	private MLWebView mWebView;
 	private BaseActivity mAmain;
 
 	@Override
