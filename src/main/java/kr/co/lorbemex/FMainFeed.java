@@ -2,6 +2,7 @@ package kr.co.lorbemex;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.AnimationDrawable;
@@ -129,7 +130,7 @@ public class FMainFeed extends BaseFrag {
 	private boolean mIsPush = false;
 	/**
 	 * True until the first full load of all three columns builds the adapters; set back to true
-	 * when the logged-in user changes.
+	 * when the view is created again or the logged-in user changes.
 	 */
 	private boolean mIsInit = true;
 	/**
@@ -145,6 +146,8 @@ public class FMainFeed extends BaseFrag {
 	private RelativeLayout mRL_TopLayout;
 	private ImageView mIV_PosterImg;
 	private TextView mTV_PosterNickName;
+	private ColorStateList mNickNameDefaultColors;
+	private int mNickNameDefaultTopMargin;
 	private CheckBox mCB_LikeCheckBtn;
 	private ImageView mIV_favorite;
 	private RelativeLayout mRL_Official_Area; 
@@ -271,6 +274,7 @@ public class FMainFeed extends BaseFrag {
 			mGridIdx[idx] = new GridIndex(0, 20);
 		}
 		mTabIdx = 0;
+		mIsInit = true;
 		
 		init();
 	}
@@ -825,7 +829,7 @@ public class FMainFeed extends BaseFrag {
 					log("devAx refreshTab ok size=" + jmm.Reply_List_UserPostings.size());
 					// Only a different first posting counts as new content. If the first UUID
 					// matches, the column is left as it is.
-					if(getResManager().mTotalPosting.get(mTabIdx).get(0).mUserPostingUUID != jmm.Reply_List_UserPostings.get(0).mUserPostingUUID)
+					if(jmm.Reply_List_UserPostings.size() > 0 && (getResManager().mTotalPosting.get(mTabIdx).size() == 0 || getResManager().mTotalPosting.get(mTabIdx).get(0).mUserPostingUUID != jmm.Reply_List_UserPostings.get(0).mUserPostingUUID))
 					{
 						log("devAx refreshTab refresh=");
 						
@@ -1261,7 +1265,7 @@ public class FMainFeed extends BaseFrag {
 					log("devAx refreshTab ok size=" + jmm.Reply_List_UserPostings.size());
 					// Only the first posting's UUID is compared. A match leaves both the column
 					// and its adapter untouched.
-					if(getResManager().mTotalPosting.get(mTabIdx).get(0).mUserPostingUUID != jmm.Reply_List_UserPostings.get(0).mUserPostingUUID)
+					if(jmm.Reply_List_UserPostings.size() > 0 && (getResManager().mTotalPosting.get(mTabIdx).size() == 0 || getResManager().mTotalPosting.get(mTabIdx).get(0).mUserPostingUUID != jmm.Reply_List_UserPostings.get(0).mUserPostingUUID))
 					{
 						log("devAx refreshTab refresh=");
 						EventBus.getDefault().post(new Events.MainFeedPageDownLoadCancel());
@@ -1538,6 +1542,8 @@ public class FMainFeed extends BaseFrag {
 		mRL_TopLayout = (RelativeLayout) findViewById(R.id.Top_layout);
 		mIV_PosterImg = (ImageView) findViewById(R.id.poster_image);
 		mTV_PosterNickName = (TextView) findViewById(R.id.poster_nickname);
+		mNickNameDefaultColors = mTV_PosterNickName.getTextColors();
+		mNickNameDefaultTopMargin = ((LinearLayout.LayoutParams) mTV_PosterNickName.getLayoutParams()).topMargin;
 		mCB_LikeCheckBtn = (CheckBox) findViewById(R.id.like_checkbtn);
 		log("isLogined mCB_LikeCheckBtn setOnClickListener");
 		
@@ -1680,6 +1686,8 @@ public class FMainFeed extends BaseFrag {
 		if(user.mUserType == E_UserType.star || user.mUserType == E_UserType.manager)
 		{
 			mTV_PosterNickName.setTextColor(Tool_App.createColorDrawable(0xffffffff, Tool_App.getMainColor()));	
+		} else {
+			mTV_PosterNickName.setTextColor(mNickNameDefaultColors);
 		}
 		mTV_PosterNickName.setText(posting.mPosting_OwnerUser.mNickName);	
 		
@@ -1690,6 +1698,9 @@ public class FMainFeed extends BaseFrag {
 			mIV_favorite.setImageDrawable(Tool_App.createButtonDrawable(R.drawable.c1_icon_following, R.drawable.c1_icon_following));
 			mIV_favorite.setVisibility(View.VISIBLE);
 			mRL_Official_Area.setVisibility(View.VISIBLE);
+			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mTV_PosterNickName.getLayoutParams();
+			params.topMargin = mNickNameDefaultTopMargin;
+			mTV_PosterNickName.setLayoutParams(params);
 		} else {
 			mIV_favorite.setImageDrawable(null);
 			mIV_favorite.setVisibility(View.GONE);
@@ -2398,8 +2409,10 @@ public class FMainFeed extends BaseFrag {
 		// Saves the current posting's video. A cached file is copied directly. Otherwise the video
 		// is downloaded to a temp file, and callback caches it and calls this method again, which
 		// then takes the cached path.
-		mPostingDownloadDlg = new EveryShotProgress(getActivity());
-		mPostingDownloadDlg.setCancelable(false);
+		if (mPostingDownloadDlg == null) {
+			mPostingDownloadDlg = new EveryShotProgress(getActivity());
+			mPostingDownloadDlg.setCancelable(false);
+		}
 		mPostingDownloadDlg.show();
 		Uri uPath = null;
 		String lPosting_url = "";
@@ -2449,10 +2462,17 @@ public class FMainFeed extends BaseFrag {
 	public void callback(String url, File file, AjaxStatus status){
 		log("devB callback url=" + url);
 		log("devB callback file=" + file);
-		// A null file means nothing is cached and no copy follows.
+		// A null file means nothing is cached and no copy follows; the dialog is closed and an
+		// error is shown.
 		if(file != null) {
 			Cache.saveCache(file, url);
 			downloadPosting();
+		} else {
+			if (mPostingDownloadDlg != null) {
+				mPostingDownloadDlg.dismiss();
+				mPostingDownloadDlg = null;
+			}
+			Tool_App.toast(LSAT.Posting.PostingSaveError.get());
 		}
 	}	
 	
@@ -2823,7 +2843,10 @@ public class FMainFeed extends BaseFrag {
 				if (jmm.isSuccess()) {
 					log("devAx deletePosting=" +  jmm.Call_UserPostingUUID);
 					deletePostInfoSet(jmm.Call_UserPostingUUID);
-					loadTimeLine(colIdx, rowIdx);
+					if(getResManager().mTotalPosting.get(colIdx).size() > 0)
+					{
+						loadTimeLine(colIdx, rowIdx);
+					}
 				}
 				else
 				{
@@ -2846,6 +2869,9 @@ public class FMainFeed extends BaseFrag {
 					tmpRowEnd--;
 					mGridIdx[col].setEndRow(tmpRowEnd);
 					getResManager().mTotalPosting.get(col).remove(row);
+					if (mGridIdx[col].getRow() >= getResManager().mTotalPosting.get(col).size()) {
+						mGridIdx[col].setRow(Math.max(0, getResManager().mTotalPosting.get(col).size() - 1));
+					}
 					getResManager().verticalAdapters.get(col).notifyDataSetChanged();
 					log("devAx deletePostInfoSet col=" + col + " row=" + row);
 				}
@@ -3221,7 +3247,10 @@ public class FMainFeed extends BaseFrag {
 		{
 			isOn = true;
 			if(pager != null){
-				mAdapter.notifyDataSetChanged();
+				if(mAdapter != null)
+				{
+					mAdapter.notifyDataSetChanged();
+				}
 				reloadPage();
 				EventBus.getDefault().post(new Events.MainFeedPageChanged());
 			}
@@ -3282,7 +3311,7 @@ public class FMainFeed extends BaseFrag {
 		isOn = true;
 		log("devB User mCurrentUserUUID : " + mCurrentUserUUID) ;
 		log("devB User Manager_Login.getUserUUID() : " + Manager_Login.getUserUUID()) ;
-		if(mCurrentUserUUID != 0 || mCurrentUserUUID == Manager_Login.getUserUUID())
+		if(mCurrentUserUUID == Manager_Login.getUserUUID())
 		{
 			log("devB User Same") ;
 			if(mAdapter != null)
