@@ -388,14 +388,14 @@ public class FMainFeed_Comment extends BaseFrag {
                     public void onResult(JMM_UserPostingComment_Get_List jmm) {
 
                         if (jmm.isSuccess()) {
-                            // With no local comments, or an empty reply, there is nothing to
-                            // compare, so the spinner is just stopped.
-                            if (getResManager().mCommentList == null
-                                    || getResManager().mCommentList.size() == 0
-                                    || jmm.Reply_List_UserPostingComments.size() == 0) {
+                            // With an empty reply there is nothing to load, so the spinner is just
+                            // stopped. With no local comments, any reply is loaded.
+                            if (jmm.Reply_List_UserPostingComments.size() == 0) {
                                 mSwipeRefreshLayout.setRefreshing(false);
                             } else {
-                                if (getResManager().mCommentList.get(0).mDateTime_Created.getTime() == jmm.Reply_List_UserPostingComments
+                                if (getResManager().mCommentList != null
+                                        && getResManager().mCommentList.size() > 0
+                                        && getResManager().mCommentList.get(0).mDateTime_Created.getTime() == jmm.Reply_List_UserPostingComments
                                         .get(0).mDateTime_Created.getTime()) {
                                     log("devA refreshListComment not refresh");
                                     mSwipeRefreshLayout.setRefreshing(false);
@@ -410,6 +410,7 @@ public class FMainFeed_Comment extends BaseFrag {
                             }
                         } else {
                             Tool_App.toast(jmm.Reply_ZZ_ResultMessage);
+                            mSwipeRefreshLayout.setRefreshing(false);
                         }
 
                     }
@@ -501,7 +502,9 @@ public class FMainFeed_Comment extends BaseFrag {
                         for (int i = 0; i < lBanned.length; i++) {
                             log("Banned " + lBanned[i] + " " + mET_WriteComment.getText());
                             if (mET_WriteComment.getText().toString().matches(lBanned[i])) {
-                                throw new IllegalStateException(LSAT.Posting.ConsistsinappropriateWord.get());
+                                Tool_App.toast(LSAT.Posting.ConsistsinappropriateWord.get());
+                                mBT_Submit.setEnabled(true);
+                                return;
                             }
                         }
 
