@@ -240,9 +240,10 @@ public class FMainFeed_Comment_MyChannel extends BaseFrag {
             public void onResult(JMM_UserPostingComment_Get_List jmm) {
                 if (!jmm.isSuccess()) {
                     Tool_App.toast(jmm.Reply_ZZ_ResultMessage);
-                } else if (FMainFeed_Comment_MyChannel.this.getResManager().mCommentList_MyChannel == null || FMainFeed_Comment_MyChannel.this.getResManager().mCommentList_MyChannel.size() == 0 || jmm.Reply_List_UserPostingComments.size() == 0) {
                     FMainFeed_Comment_MyChannel.this.mSwipeRefreshLayout.setRefreshing(false);
-                } else if (FMainFeed_Comment_MyChannel.this.getResManager().mCommentList_MyChannel.get(0).mDateTime_Created.getTime() == jmm.Reply_List_UserPostingComments.get(0).mDateTime_Created.getTime()) {
+                } else if (jmm.Reply_List_UserPostingComments.size() == 0) {
+                    FMainFeed_Comment_MyChannel.this.mSwipeRefreshLayout.setRefreshing(false);
+                } else if (FMainFeed_Comment_MyChannel.this.getResManager().mCommentList_MyChannel != null && FMainFeed_Comment_MyChannel.this.getResManager().mCommentList_MyChannel.size() > 0 && FMainFeed_Comment_MyChannel.this.getResManager().mCommentList_MyChannel.get(0).mDateTime_Created.getTime() == jmm.Reply_List_UserPostingComments.get(0).mDateTime_Created.getTime()) {
                     FMainFeed_Comment_MyChannel.log("ljh30633x refreshListComment not refresh");
                     FMainFeed_Comment_MyChannel.this.mSwipeRefreshLayout.setRefreshing(false);
                 } else {
@@ -310,7 +311,7 @@ public class FMainFeed_Comment_MyChannel extends BaseFrag {
                 FMainFeed_Comment_MyChannel.log("ljh30633x mET_WriteComment.getText() length=" + FMainFeed_Comment_MyChannel.this.mET_WriteComment.getText().length());
                 FMainFeed_Comment_MyChannel.log("ljh30633x mET_WriteComment.getText() length 2=" + FMainFeed_Comment_MyChannel.this.mET_WriteComment.getText().toString().length());
                 // Disabled so repeated taps cannot send twice; it is enabled again on empty input
-                // here and in submitComment's reply, on success and on failure.
+                // or a banned word here and in submitComment's reply, on success and on failure.
                 FMainFeed_Comment_MyChannel.this.mBT_Submit.setEnabled(false);
                 // Only a zero-length text is refused; whitespace-only text passes on to the
                 // banned-word check.
@@ -325,9 +326,11 @@ public class FMainFeed_Comment_MyChannel extends BaseFrag {
                     FMainFeed_Comment_MyChannel.log("Banned " + lBanned[i] + " " + FMainFeed_Comment_MyChannel.this.mET_WriteComment.getText());
                     // String.matches must match the whole text, so an entry triggers only when the
                     // entire comment fits its pattern, not when it merely contains it. A match
-                    // ends the click by throwing with the localized message, and nothing is sent.
+                    // shows the localized message and ends the click, and nothing is sent.
                     if (FMainFeed_Comment_MyChannel.this.mET_WriteComment.getText().toString().matches(lBanned[i])) {
-                        throw new IllegalStateException(LSAT.Posting.ConsistsinappropriateWord.get());
+                        Tool_App.toast(LSAT.Posting.ConsistsinappropriateWord.get());
+                        FMainFeed_Comment_MyChannel.this.mBT_Submit.setEnabled(true);
+                        return;
                     }
                 }
                 // The text is copied here because the box is cleared on the next line, and
