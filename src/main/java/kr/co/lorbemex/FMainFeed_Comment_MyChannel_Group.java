@@ -268,12 +268,12 @@ public class FMainFeed_Comment_MyChannel_Group extends BaseFrag {
             public void onResult(JMM_UserPostingComment_Get_List pJMM) {
                 if (pJMM.isSuccess()) {
 
-                    if (getResManager().mCommentList_MyChannel == null || getResManager().mCommentList_MyChannel.size() == 0
-                            || pJMM.Reply_List_UserPostingComments.size() == 0) {
+                    if (pJMM.Reply_List_UserPostingComments.size() == 0) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         return;
                     }
-                    if (getResManager().mCommentList_MyChannel.get(0).mDateTime_Created.getTime() == pJMM.Reply_List_UserPostingComments.get(0).mDateTime_Created.getTime()) {
+                    if (getResManager().mCommentList_MyChannel != null && getResManager().mCommentList_MyChannel.size() > 0
+                            && getResManager().mCommentList_MyChannel.get(0).mDateTime_Created.getTime() == pJMM.Reply_List_UserPostingComments.get(0).mDateTime_Created.getTime()) {
                         log("devuser1 refreshListComment not refresh");
                         mSwipeRefreshLayout.setRefreshing(false);
                         return;
@@ -284,6 +284,7 @@ public class FMainFeed_Comment_MyChannel_Group extends BaseFrag {
 
                 } else {
                     Tool_App.toast(pJMM.Reply_ZZ_ResultMessage);
+                    mSwipeRefreshLayout.setRefreshing(false);
                 }
             }
         }).start();
@@ -372,7 +373,9 @@ public class FMainFeed_Comment_MyChannel_Group extends BaseFrag {
                         // String.matches must match the whole text, so each banned entry is
                         // treated as a full-text pattern, not a substring.
                         if (mET_WriteComment.getText().toString().matches(lBanned[i])) {
-                            throw new IllegalStateException(LSAT.Posting.ConsistsinappropriateWord.get());
+                            Tool_App.toast(LSAT.Posting.ConsistsinappropriateWord.get());
+                            mBT_Submit.setEnabled(true);
+                            return;
                         }
                     }
                     // The text is copied before the field is cleared, because submitComment reads
