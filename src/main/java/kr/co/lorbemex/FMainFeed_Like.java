@@ -167,8 +167,10 @@ public class FMainFeed_Like extends BaseFrag {
         // Making the ViewStub visible inflates it, so the inflated views can only be looked up
         // after this call.
         mStub = (ViewStub) findViewById(R.id.empty_view);
-        mStub.setVisibility(View.VISIBLE);
-        mListView.setEmptyView(mStub);
+        if (mStub != null) {
+            mStub.setVisibility(View.VISIBLE);
+            mListView.setEmptyView(mStub);
+        }
 
         mLL_Empty = (LinearLayout) findViewById(R.id.empty_inflate);
         mIV_Empty = (ImageView) mLL_Empty.findViewById(R.id.iv_empth);
@@ -222,6 +224,7 @@ public class FMainFeed_Like extends BaseFrag {
                     }
                 }else{
                     Tool_App.toast(LSAT.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get());
+                    mSwipeRefreshLayout.setRefreshing(false);
                 }
             }
         }).start();
