@@ -145,8 +145,10 @@ public class FMainFeed_Like_MyChannel_Group extends BaseFrag {
         // Making the stub visible inflates its layout. That must happen before R.id.empty_inflate
         // can be looked up.
         mStub = (ViewStub) findViewById(R.id.empty_view);
-        mStub.setVisibility(View.VISIBLE);
-        mListView.setEmptyView(mStub);
+        if (mStub != null) {
+            mStub.setVisibility(View.VISIBLE);
+            mListView.setEmptyView(mStub);
+        }
 
         mLL_Empty = (LinearLayout) findViewById(R.id.empty_inflate);
         mIV_Empty = (ImageView) mLL_Empty.findViewById(R.id.iv_empth);
@@ -205,7 +207,7 @@ public class FMainFeed_Like_MyChannel_Group extends BaseFrag {
                             if(mManager.mFollowList_MyChannel.size() > 0) {
 
                                 // 서버의 좋아요 & MyChannel의 좋아요 리스트와 첫 번째 UserUUID 비교
-                                if (mManager.mFollowList_MyChannel.get(0).mUser.mUserUUID == jmm.Reply_List_UserPostingLike.get(0).mUser.mUserUUID) {
+                                if (jmm.Reply_List_UserPostingLike.size() > 0 && mManager.mFollowList_MyChannel.get(0).mUser.mUserUUID == jmm.Reply_List_UserPostingLike.get(0).mUser.mUserUUID) {
                                     mSwipeRefreshLayout.setRefreshing(false);
                                 } else {
                                     FMainFeed_Like_MyChannel_Group.log("minhee45 genrateDataSet");
