@@ -2,6 +2,7 @@ package kr.co.lorbemex;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.AnimationDrawable;
@@ -121,6 +122,8 @@ public class FMainFeed_MyChannel extends BaseFrag {
 	private ImageView mIV_Thumb;
 	private ImageView mIV_PosterImg;
 	private TextView mTV_PosterNickName;
+	private ColorStateList mNickNameDefaultColors;
+	private int mNickNameDefaultTopMargin;
 	private LinearLayout mLL_ProfileNickNameArea;
 	private RelativeLayout mRL_Official_Area;
 	private RelativeLayout mRL_ProfileImgArea;
@@ -405,6 +408,8 @@ public class FMainFeed_MyChannel extends BaseFrag {
 		mRL_TopLayout = (RelativeLayout) findViewById(R.id.Top_layout);
 		mIV_PosterImg = (ImageView) findViewById(R.id.poster_image);
 		mTV_PosterNickName = (TextView) findViewById(R.id.poster_nickname);
+		mNickNameDefaultColors = mTV_PosterNickName.getTextColors();
+		mNickNameDefaultTopMargin = ((LinearLayout.LayoutParams) mTV_PosterNickName.getLayoutParams()).topMargin;
 		mCB_LikeCheckBtn = (CheckBox) findViewById(R.id.like_checkbtn);
 		mIV_favorite = (ImageView) findViewById(R.id.poster_iv_favorite);
 		log("isLogined mCB_LikeCheckBtn setOnClickListener");
@@ -484,6 +489,8 @@ public class FMainFeed_MyChannel extends BaseFrag {
 		// badge; other owners get a 5 dp top margin on the nickname.
 		if (user.mUserType == E_UserType.star || user.mUserType == E_UserType.manager) {
 			mTV_PosterNickName.setTextColor(Tool_App.createColorDrawable(Color.WHITE, Tool_App.getMainColor()));
+		} else {
+			mTV_PosterNickName.setTextColor(mNickNameDefaultColors);
 		}
 		mTV_PosterNickName.setText(posting.mPosting_OwnerUser.mNickName);
 		log("tracer1x setTopItemView posting.mIsLike=" + posting.mIsLike);
@@ -493,6 +500,9 @@ public class FMainFeed_MyChannel extends BaseFrag {
 			mIV_favorite.setImageDrawable(Tool_App.createButtonDrawable(R.drawable.c1_comment_btn_favorite_on_n, R.drawable.c1_comment_btn_favorite_on_n));
 			mIV_favorite.setVisibility(View.VISIBLE);
 			mRL_Official_Area.setVisibility(View.VISIBLE);
+			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mTV_PosterNickName.getLayoutParams();
+			params.topMargin = mNickNameDefaultTopMargin;
+			mTV_PosterNickName.setLayoutParams(params);
 		} 
 		else {				
 			mIV_favorite.setImageDrawable(null);
@@ -513,6 +523,8 @@ public class FMainFeed_MyChannel extends BaseFrag {
 		JMM_UserPosting_Like jmm = new JMM_UserPosting_Like();
 		jmm.Call_IsLike = getResManager().mMyChannelFeedList.get(mPosition).mIsLike;
 		jmm.Call_UserPostingUUID = getResManager().mMyChannelFeedList.get(mPosition).mUserPostingUUID;
+		final int lPosition = mPosition;
+		final SNUserPosting lPosting = getResManager().mMyChannelFeedList.get(mPosition);
 
 		Tool_App.createSender(jmm).setResultListener(new OnJMMResultListener<JMM_UserPosting_Like>() {
 			@Override
@@ -521,17 +533,23 @@ public class FMainFeed_MyChannel extends BaseFrag {
 					log("tracer1x upDataLikeState after like count=" + jmm.Reply_LikeCountTotal);
 					// The count shown comes from the server total, not from adding or subtracting
 					// one locally.
-					getResManager().mMyChannelFeedList.get(mPosition).mCount_Like = jmm.Reply_LikeCountTotal;
-					mTV_LikeCount.setText(Long.toString(getResManager().mMyChannelFeedList.get(mPosition).mCount_Like));
+					lPosting.mCount_Like = jmm.Reply_LikeCountTotal;
+					if (mPosition == lPosition) {
+						mTV_LikeCount.setText(Long.toString(lPosting.mCount_Like));
+					}
 				} else {
 					Tool_App.toast("네트워크 상태가 좋지 않습니다.");
 					// Undoes the local change made before the request by flipping the flag back.
-					if (getResManager().mMyChannelFeedList.get(mPosition).mIsLike) {
-						getResManager().mMyChannelFeedList.get(mPosition).mIsLike = false;
-						mCB_LikeCheckBtn.setChecked(false);
+					if (lPosting.mIsLike) {
+						lPosting.mIsLike = false;
+						if (mPosition == lPosition) {
+							mCB_LikeCheckBtn.setChecked(false);
+						}
 					} else {
-						getResManager().mMyChannelFeedList.get(mPosition).mIsLike = true;
-						mCB_LikeCheckBtn.setChecked(true);
+						lPosting.mIsLike = true;
+						if (mPosition == lPosition) {
+							mCB_LikeCheckBtn.setChecked(true);
+						}
 					}
 				}
 			}
@@ -726,6 +744,8 @@ public class FMainFeed_MyChannel extends BaseFrag {
 				mPostingDownloadDlg = null;
 			}
 			e.printStackTrace();
+			Tool_App.toast(LSAT.Posting.PostingSaveError.get());
+			return;
 		}
 
 		log("tracer2 setVieo video_url=" + lPosting_url);
@@ -768,6 +788,8 @@ public class FMainFeed_MyChannel extends BaseFrag {
 				mPostingDownloadDlg = null;
 			}
 			e.printStackTrace();
+			Tool_App.toast(LSAT.Posting.PostingSaveError.get());
+			return;
 		}
 
 		log("tracer2 setVieo video_url=" + lPosting_url);
@@ -798,6 +820,9 @@ public class FMainFeed_MyChannel extends BaseFrag {
 		if (file != null) {
 			Cache.saveCache(file, url);
 			downloadPosting();
+		} else if (mPostingDownloadDlg != null) {
+			mPostingDownloadDlg.dismiss();
+			mPostingDownloadDlg = null;
 		}
 	}
 	
@@ -867,6 +892,9 @@ public class FMainFeed_MyChannel extends BaseFrag {
 		String filename = name + ".jpg";
 
 		File saveFile = new File(saveDir, filename);
+		for (int i = 1; saveFile.exists(); i++) {
+			saveFile = new File(saveDir, name + "_" + i + ".jpg");
+		}
 		if (mPostingDownloadDlg != null) {
 			mPostingDownloadDlg.dismiss();
 			mPostingDownloadDlg = null;
@@ -935,6 +963,12 @@ public class FMainFeed_MyChannel extends BaseFrag {
 								.addOption(new RDOption_Corner()));
 						mET_EditComment.setText(getResManager().mMyChannelFeedList
 								.get(mPosition).mPosting);
+						mIsModifyPosting_EditorPick = getResManager().mMyChannelFeedList.get(mPosition).mIsPickAgree;
+						if (mIsModifyPosting_EditorPick){
+							mIV_ModifyPosting_EditorPickCheck.setImageDrawable(Tool_App.createButtonDrawable(R.drawable.zz_icon_login_checkpink_n, R.drawable.zz_icon_login_checkpink_p));
+						}else{
+							mIV_ModifyPosting_EditorPickCheck.setImageDrawable(Tool_App.createButtonDrawable(R.drawable.zz_icon_checkbox_gray_n, R.drawable.zz_icon_checkbox_gray_p));
+						}
 						mEditDialog.show();
 						mET_EditComment.requestFocus();
 						InputMethodManager imm = (InputMethodManager) getApplicationContext()
@@ -1154,6 +1188,8 @@ public class FMainFeed_MyChannel extends BaseFrag {
 		log("tracer1x modifyPosting changed text=" + mET_EditComment.getText().toString());
 		// The local copy takes the new text before the server answers; on success only the picked
 		// flag is copied from the reply.
+		final SNUserPosting lPosting = getResManager().mMyChannelFeedList.get(mPosition);
+		final String lOldPosting = lPosting.mPosting;
 		getResManager().mMyChannelFeedList.get(mPosition).mPosting = mET_EditComment.getText().toString();
 
 		JMM_UserPosting_Modify jmm = new JMM_UserPosting_Modify();
@@ -1172,6 +1208,8 @@ public class FMainFeed_MyChannel extends BaseFrag {
 					EventBus.getDefault().post(new Events.MainFeedMyChannelPageChanged());
 				} else {
 					Tool_App.toast(jmm.Reply_ZZ_ResultMessage);
+					lPosting.mPosting = lOldPosting;
+					HiddenPage(false);
 				}
 			}
 		}).start();
@@ -1179,14 +1217,15 @@ public class FMainFeed_MyChannel extends BaseFrag {
 
 	private void deletePosting() {
 		JMM_UserPosting_Delete jmm = new JMM_UserPosting_Delete();
-		jmm.Call_UserPostingUUID = getResManager().mMyChannelFeedList.get(cPageIdx).mUserPostingUUID;
+		final SNUserPosting deletedPosting = getResManager().mMyChannelFeedList.get(cPageIdx);
+		jmm.Call_UserPostingUUID = deletedPosting.mUserPostingUUID;
 		Tool_App.createSender(jmm).setResultListener(new OnJMMResultListener<JMM_UserPosting_Delete>() {
 			@Override
 			public void onResult(JMM_UserPosting_Delete jmm) {
 				if (jmm.isSuccess()) {
-					// cPageIdx, not mPosition, picks the posting that is both sent for deletion
-					// and removed here.
-					getResManager().mMyChannelFeedList.remove(cPageIdx);
+					// cPageIdx, not mPosition, picks the posting that is sent for deletion; that
+					// posting is removed here.
+					getResManager().mMyChannelFeedList.remove(deletedPosting);
 					adapter.notifyDataSetChanged();
 					// Detaching and re-attaching the adapter makes the pager rebuild every page;
 					// notifyDataSetChanged alone leaves pages already built for the old list.
@@ -1205,12 +1244,14 @@ public class FMainFeed_MyChannel extends BaseFrag {
 						} else {
 							pager.setCurrentItem(cPageIdx - 1);
 						}
+						cPageIdx = pager.getCurrentItem();
 						setData(cPageIdx);
 						isOn = true;
 						EventBus.getDefault().post(new Events.MainFeedMyChannelPageChanged());
 					}
 				} else {
 					Tool_App.toast(jmm.Reply_ZZ_ResultMessage);
+					HiddenPage(false);
 				}
 			}
 		}).start();
@@ -1449,8 +1490,10 @@ public class FMainFeed_MyChannel extends BaseFrag {
 	public void onResume() {
 		log("tracer1x mAdViewtest FMainFeed_MyChannel onResume=");
 		getResManager().mCurIdx = 1;
-		// Refreshes the counts at mPosition, which requires a non-empty feed list.
-		setPostingData(mPosition);
+		// Refreshes the counts at mPosition when that posting exists in the feed list.
+		if (mPosition < getResManager().mMyChannelFeedList.size()) {
+			setPostingData(mPosition);
+		}
 		isOn = true;
 		adapter.notifyDataSetChanged();
 		EventBus.getDefault().post(new Events.MainFeedMyChannelPageChanged());
@@ -1519,12 +1562,14 @@ public class FMainFeed_MyChannel extends BaseFrag {
 				Tool_App.postDelayed(new Runnable() {
 					@Override
 					public void run() {					
-						mRL_TopLayout.setVisibility(View.INVISIBLE);
-						mLL_Bottom_Content.setVisibility(View.INVISIBLE);
-						if (!mIsGroupType) {
-							mSL_Bottom.setVisibility(View.INVISIBLE);
+						if (isClicked) {
+							mRL_TopLayout.setVisibility(View.INVISIBLE);
+							mLL_Bottom_Content.setVisibility(View.INVISIBLE);
+							if (!mIsGroupType) {
+								mSL_Bottom.setVisibility(View.INVISIBLE);
+							}
+							mLL_MusicThumbArea.setVisibility(View.INVISIBLE);
 						}
-						mLL_MusicThumbArea.setVisibility(View.INVISIBLE);
 					}
 				}, 400);
 				mCB_LikeCheckBtn.setClickable(false);		
@@ -1616,12 +1661,15 @@ public class FMainFeed_MyChannel extends BaseFrag {
 			mLL_Bottom_Content.setClickable(true);
 			mIV_PostingMore.setClickable(true);
 			if (!mIsGroupType) {
+				mSL_Bottom.setVisibility(View.VISIBLE);
 				mSL_Bottom.startAnimation(Tool_App.animationFadeIn(500));
 				mSL_Bottom.setClickable(true);
 			}	
 			mIV_Delete.setClickable(true);
 			mIV_Modify.setClickable(true);
 			mCB_LikeCheckBtn.setClickable(true);
+			mCB_Volume.setClickable(true);
+			changeProfileArea(true);
 			mIV_Share.setClickable(true);
 			if (USE_DOWNNLOAD) {
 				mIV_Download.setClickable(true);
