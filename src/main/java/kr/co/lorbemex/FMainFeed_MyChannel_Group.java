@@ -2,6 +2,7 @@ package kr.co.lorbemex;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.AnimationDrawable;
@@ -115,6 +116,8 @@ public class FMainFeed_MyChannel_Group extends BaseFrag {
     private RelativeLayout mRL_TopLayout;
     private ImageView mIV_PosterImg;
     private TextView mTV_PosterNickName;
+    private ColorStateList mNickNameDefaultColors;
+    private int mNickNameDefaultTopMargin;
     private TextView mTV_LikeCount;
     private TextView mTV_CommentCount;
     private TextView mTV_PlayCount;
@@ -403,6 +406,8 @@ public class FMainFeed_MyChannel_Group extends BaseFrag {
         mRL_TopLayout = (RelativeLayout) findViewById(R.id.Top_layout);
         mIV_PosterImg = (ImageView) findViewById(R.id.poster_image);
         mTV_PosterNickName = (TextView) findViewById(R.id.poster_nickname);
+        mNickNameDefaultColors = mTV_PosterNickName.getTextColors();
+        mNickNameDefaultTopMargin = ((LinearLayout.LayoutParams) mTV_PosterNickName.getLayoutParams()).topMargin;
         mCB_LikeCheckBtn = (CheckBox) findViewById(R.id.like_checkbtn);
         mIV_favorite = (ImageView) findViewById(R.id.poster_iv_favorite);
 
@@ -496,6 +501,8 @@ public class FMainFeed_MyChannel_Group extends BaseFrag {
         // 공식계정
         if (user.mUserType == E_UserType.star || user.mUserType == E_UserType.manager) {
             mTV_PosterNickName.setTextColor(Tool_App.createColorDrawable(Color.WHITE, Tool_App.getMainColor()));
+        } else {
+            mTV_PosterNickName.setTextColor(mNickNameDefaultColors);
         }
         mTV_PosterNickName.setText(posting.mPosting_OwnerUser.mNickName);
 
@@ -508,6 +515,9 @@ public class FMainFeed_MyChannel_Group extends BaseFrag {
             mIV_favorite.setImageDrawable(Tool_App.createButtonDrawable(R.drawable.c1_comment_btn_favorite_on_n, R.drawable.c1_comment_btn_favorite_on_n));
             mIV_favorite.setVisibility(View.VISIBLE);
             mRL_Official_Area.setVisibility(View.VISIBLE);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mTV_PosterNickName.getLayoutParams();
+            params.topMargin = mNickNameDefaultTopMargin;
+            mTV_PosterNickName.setLayoutParams(params);
         } else {
             mIV_favorite.setImageDrawable(null);
             mIV_favorite.setVisibility(View.GONE);
@@ -524,11 +534,12 @@ public class FMainFeed_MyChannel_Group extends BaseFrag {
         log("ljh30633x upDataLikeState before IsLike=" + getResManager().mMyChGroupList.get(mPosition).mIsLike);
         // The like state is written before the request goes out. A failed reply flips the flag and
         // the checkbox back. A successful reply replaces the count with the server total.
-        // mPosition is read again when the reply arrives.
+        // The reply is applied to the posting the request was sent for.
         getResManager().mMyChGroupList.get(mPosition).mIsLike = pIsLike;
         log("ljh30633x upDataLikeState after IsLike=" + pIsLike);
         log("ljh30633x upDataLikeState before like count=" + getResManager().mMyChGroupList.get(mPosition).mCount_Like);
 
+        final SNUserPosting likedPosting = getResManager().mMyChGroupList.get(mPosition);
         JMM_UserPosting_Like jmm = new JMM_UserPosting_Like();
         jmm.Call_IsLike = getResManager().mMyChGroupList.get(mPosition).mIsLike;
         jmm.Call_UserPostingUUID = getResManager().mMyChGroupList.get(mPosition).mUserPostingUUID;
@@ -538,16 +549,18 @@ public class FMainFeed_MyChannel_Group extends BaseFrag {
             public void onResult(JMM_UserPosting_Like jmm) {
                 if (jmm.isSuccess()) {
                     log("ljh30633x upDataLikeState after like count=" + jmm.Reply_LikeCountTotal);
-                    getResManager().mMyChGroupList.get(mPosition).mCount_Like = jmm.Reply_LikeCountTotal;
-                    mTV_LikeCount.setText(Long.toString(getResManager().mMyChGroupList.get(mPosition).mCount_Like));
+                    likedPosting.mCount_Like = jmm.Reply_LikeCountTotal;
+                    if (getResManager().mMyChGroupList.indexOf(likedPosting) == mPosition)
+                        mTV_LikeCount.setText(Long.toString(likedPosting.mCount_Like));
                 } else {
                     Tool_App.toast("네트워크 상태가 좋지 않습니다.");
-                    if (getResManager().mMyChGroupList.get(mPosition).mIsLike) {
-                        getResManager().mMyChGroupList.get(mPosition).mIsLike = false;
-                        mCB_LikeCheckBtn.setChecked(false);
+                    boolean shown = getResManager().mMyChGroupList.indexOf(likedPosting) == mPosition;
+                    if (likedPosting.mIsLike) {
+                        likedPosting.mIsLike = false;
+                        if (shown) mCB_LikeCheckBtn.setChecked(false);
                     } else {
-                        getResManager().mMyChGroupList.get(mPosition).mIsLike = true;
-                        mCB_LikeCheckBtn.setChecked(true);
+                        likedPosting.mIsLike = true;
+                        if (shown) mCB_LikeCheckBtn.setChecked(true);
                     }
                 }
             }
@@ -709,16 +722,18 @@ public class FMainFeed_MyChannel_Group extends BaseFrag {
     }
 
     public void downloadPosting() {
-        mPostingDownloadDlg = new EveryShotProgress(getActivity());
-        mPostingDownloadDlg.setCancelable(false);
+        if (mPostingDownloadDlg == null) {
+            mPostingDownloadDlg = new EveryShotProgress(getActivity());
+            mPostingDownloadDlg.setCancelable(false);
+        }
         mPostingDownloadDlg.show();
 
         Uri uPath = null;
         String lPosting_url = "";
 
         try {
-            // If the signed URL cannot be built, the dialog is closed and the URL stays empty.
-            // Execution still goes on to the cache check below.
+            // If the signed URL cannot be built, the dialog is closed and the save stops with an
+            // error.
             lPosting_url = Manager_CDN.createSignedURLForCloudFront(getResManager().mMyChGroupList.get(mPosition).mS3Key_Video.mS3Key);
             uPath = Uri.parse(lPosting_url);
             log("minhee45 video_url: " + lPosting_url);
@@ -730,7 +745,8 @@ public class FMainFeed_MyChannel_Group extends BaseFrag {
                 mPostingDownloadDlg = null;
             }
             e.printStackTrace();
-
+            Tool_App.toast(LSAT.Posting.PostingSaveError.get());
+            return;
         }
 
         log("minhee45 setVieo video_url=" + lPosting_url);
@@ -764,6 +780,12 @@ public class FMainFeed_MyChannel_Group extends BaseFrag {
         if (file != null) {
             Cache.saveCache(file, url);
             downloadPosting();
+        } else {
+            if (mPostingDownloadDlg != null) {
+                mPostingDownloadDlg.dismiss();
+                mPostingDownloadDlg = null;
+            }
+            Tool_App.toast(LSAT.Posting.PostingSaveError.get());
         }
     }
 
@@ -871,6 +893,12 @@ public class FMainFeed_MyChannel_Group extends BaseFrag {
                         mIV_Thumb.setImageDrawable(Manager_Login.getUserProfileDrawable_S3_Direct(Manager_Login.getUser().getS3Key_User_Image(mIV_Thumb.getWidth()),
                                 R.drawable.zs_setting_icon_profilethumbnail).addOption(new RDOption_Corner()));
                         mET_EditComment.setText(getResManager().mMyChGroupList.get(mPosition).mPosting);
+                        mIsModifyPosting_EditorPick = getResManager().mMyChGroupList.get(mPosition).mIsPickAgree;
+                        if (mIsModifyPosting_EditorPick) {
+                            mIV_ModifyPosting_EditorPickCheck.setImageDrawable(Tool_App.createButtonDrawable(R.drawable.zz_icon_login_checkpink_n, R.drawable.zz_icon_login_checkpink_p));
+                        } else {
+                            mIV_ModifyPosting_EditorPickCheck.setImageDrawable(Tool_App.createButtonDrawable(R.drawable.zz_icon_checkbox_gray_n, R.drawable.zz_icon_checkbox_gray_p));
+                        }
                         mEditDialog.show();
                         mET_EditComment.requestFocus();
                         InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -1143,6 +1171,8 @@ public class FMainFeed_MyChannel_Group extends BaseFrag {
         log("ljh30633x modifyPosting changed text=" + mET_EditComment.getText().toString());
 
         // local update
+        final SNUserPosting lPosting = getResManager().mMyChGroupList.get(mPosition);
+        final String lOldPosting = lPosting.mPosting;
         getResManager().mMyChGroupList.get(mPosition).mPosting = mET_EditComment.getText().toString();
 
         // The list entry takes the edited text before the request is sent. Only mIsPicked waits
@@ -1168,6 +1198,8 @@ public class FMainFeed_MyChannel_Group extends BaseFrag {
 
                 } else {
                     Tool_App.toast(jmm.Reply_ZZ_ResultMessage);
+                    lPosting.mPosting = lOldPosting;
+                    HiddenPage(false);
                 }
             }
         }).start();
@@ -1176,13 +1208,14 @@ public class FMainFeed_MyChannel_Group extends BaseFrag {
     private void deletePosting() {
         JMM_UserPosting_Delete jmm = new JMM_UserPosting_Delete();
         // The item to delete is chosen by cPageIdx, the pager's current page, not by mPosition.
-        // The same cPageIdx is removed from the list when the reply succeeds.
-        jmm.Call_UserPostingUUID = getResManager().mMyChGroupList.get(cPageIdx).mUserPostingUUID;
+        // The same posting is removed from the list when the reply succeeds.
+        final SNUserPosting deletedPosting = getResManager().mMyChGroupList.get(cPageIdx);
+        jmm.Call_UserPostingUUID = deletedPosting.mUserPostingUUID;
         Tool_App.createSender(jmm).setResultListener(new OnJMMResultListener<JMM_UserPosting_Delete>() {
             @Override
             public void onResult(JMM_UserPosting_Delete jmm) {
                 if (jmm.isSuccess()) {
-                    getResManager().mMyChGroupList.remove(cPageIdx);
+                    getResManager().mMyChGroupList.remove(deletedPosting);
                     // The list stays non-empty only if another posting remains. When the last
                     // posting is deleted, the pager is reset and no page data is set.
                     adapter.notifyDataSetChanged();
@@ -1210,6 +1243,7 @@ public class FMainFeed_MyChannel_Group extends BaseFrag {
 
                 } else {
                     Tool_App.toast(jmm.Reply_ZZ_ResultMessage);
+                    HiddenPage(false);
                 }
             }
         }).start();
@@ -1461,8 +1495,9 @@ public class FMainFeed_MyChannel_Group extends BaseFrag {
     public void onResume() {
         log("ljh30633x FMainFeed_MyChannel onResume=");
         getResManager().mCurIdx = 1;
-        // This redraws counts and text for mPosition and needs the group list to be non-empty.
-        setPostingData(mPosition);
+        // This redraws counts and text for mPosition when the group list holds that index.
+        if (mPosition < getResManager().mMyChGroupList.size())
+            setPostingData(mPosition);
         isOn = true;
         adapter.notifyDataSetChanged();
 
@@ -1530,11 +1565,13 @@ public class FMainFeed_MyChannel_Group extends BaseFrag {
                 Tool_App.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mRL_TopLayout.setVisibility(View.INVISIBLE);
-                        mLL_Bottom_Content.setVisibility(View.INVISIBLE);
-                        if (!mIsGroupType)
-                            mSL_Bottom.setVisibility(View.INVISIBLE);
-                        mLL_MusicThumbArea.setVisibility(View.INVISIBLE);
+                        if (isClicked) {
+                            mRL_TopLayout.setVisibility(View.INVISIBLE);
+                            mLL_Bottom_Content.setVisibility(View.INVISIBLE);
+                            if (!mIsGroupType)
+                                mSL_Bottom.setVisibility(View.INVISIBLE);
+                            mLL_MusicThumbArea.setVisibility(View.INVISIBLE);
+                        }
                     }
                 }, 400);
 
@@ -1629,12 +1666,15 @@ public class FMainFeed_MyChannel_Group extends BaseFrag {
             mLL_Bottom_Content.setClickable(true);
             mIV_PostingMore.setClickable(true);
             if (!mIsGroupType) {
+                mSL_Bottom.setVisibility(View.VISIBLE);
                 mSL_Bottom.startAnimation(Tool_App.animationFadeIn(500));
                 mSL_Bottom.setClickable(true);
             }
             mIV_Delete.setClickable(true);
             mIV_Modify.setClickable(true);
             mCB_LikeCheckBtn.setClickable(true);
+            mCB_Volume.setClickable(true);
+            changeProfileArea(true);
             mIV_Share.setClickable(true);
             if (USE_DOWNNLOAD) {
                 mIV_Download.setClickable(true);
