@@ -166,6 +166,7 @@ public class FMy extends BaseFrag {
 
 		public class AsyncRecordedInfo extends AsyncTask<Void, Void, Void> {
 			private JMVector<SNUserRecorded> mTmpRecorded;
+			private int mTmpFilesSize;
 
 			@Override
 			protected void onPreExecute() {
@@ -178,7 +179,7 @@ public class FMy extends BaseFrag {
 				JMVector<String> files = Manager_MyRecord.getFiles_Recorded();
 				// Counts every file found, including ones that fail to parse below, so the badge
 				// can exceed the number of entries in the list.
-				mRecordedfilesSize = files.size();
+				mTmpFilesSize = files.size();
 				log("devlog2 files="+files.size());
 				for (int i = 0; i < files.size(); ++i)
 					try {
@@ -207,6 +208,8 @@ public class FMy extends BaseFrag {
 				// Replaces the shared reference on the UI thread instead of filling the old list.
 				// Anything still holding the previous list keeps the cleared one.
 				getResManager().mRecorded = mTmpRecorded;
+				mRecordedfilesSize = mTmpFilesSize;
+				mTV_VideoCount.setText(Tool_App.countConvertToString(mRecordedfilesSize));
 			}
 		}
 		
@@ -215,7 +218,7 @@ public class FMy extends BaseFrag {
 			mTV_Name.setTextColor(Tool_App.getMainColor());
 					
 			mIV_Icon_Video.setImageResource(R.drawable.c3my_icon_my_video);
-			Tool_App.setBackgroundDrawable(mIV_Arrow, Tool_App.createButtonDrawable(R.drawable.zz_btn_arrow_n, R.drawable.zz_btn_arrow_p));
+			mIV_Arrow.setImageDrawable(Tool_App.createButtonDrawable(R.drawable.zz_btn_arrow_n, R.drawable.zz_btn_arrow_p));
 			
 			mVideoCount.setVisibility(View.VISIBLE);
 			mTV_VideoCount.setText(Tool_App.countConvertToString(mRecordedfilesSize));
@@ -232,7 +235,7 @@ public class FMy extends BaseFrag {
 		void resume() {
 			if (Manager_Login.isLogined()) {
 				// The task starts here and finishes later, so the badge that setLogin_ON sets just
-				// below shows the file count from the previous run. On the very first resume it is
+				// below shows the file count from the previous run until the task updates it. On the very first resume it is
 				// still 0.
 				getUserRecodedInfo();
 				setLogin_ON();
@@ -729,6 +732,8 @@ public class FMy extends BaseFrag {
 	private boolean mIsNewEvent = false;
 	private SettingItem_Event mEvent = new SettingItem_Event();
 	private SettingItem_Blank mBlank = new SettingItem_Blank();
+	private LinearLayout mLL_FieldPrev;
+	private CMTitleBar mTitleBarPrev;
 	
 	private static final transient float SettingIconMargin = 56;
 	private static final transient float SettingTextMargin = 180f;
@@ -998,6 +1003,9 @@ public class FMy extends BaseFrag {
 			mFL_Main.setBackgroundColor(Clrs.Background_Login_Gray.getARGB());
 
 			LinearLayout mLL_Field = new LinearLayout(getActivity());				
+			if (mLL_FieldPrev != null)
+				mFL_Main.removeView(mLL_FieldPrev);
+			mLL_FieldPrev = mLL_Field;
 			FrameLayout.LayoutParams params_MyChannel = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 			mFL_Main.addView(mLL_Field, params_MyChannel);
 			mLL_Field.setBackgroundColor(Clrs.Background_Login_Gray.getARGB());
@@ -1033,6 +1041,9 @@ public class FMy extends BaseFrag {
 		FrameLayout lSL_TitleBar = (FrameLayout) findViewById(R.id.my_titlebar);
 		CMTitleBar lTitleBar = new CMTitleBar(getActivity(), LSAT.Basic.My.get());
 		FrameLayout.LayoutParams params_TitleBar = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+		if (mTitleBarPrev != null)
+			lSL_TitleBar.removeView(mTitleBarPrev);
+		mTitleBarPrev = lTitleBar;
 		lSL_TitleBar.addView(lTitleBar, params_TitleBar);
 	}
 }
