@@ -226,14 +226,14 @@ public class FMyVideo extends BaseFrag{
         log("devtag2 copyFile pFile.getAbsolutePath(): " + pFile.getAbsolutePath());
 
         String lFileName;
-        // Names starting with "19" get a name from the current time instead. Fields are joined
-        // with no zero padding, so 9:05 gives "95".
+        // Names starting with "19" get a name from the current time instead. Fields are zero
+        // padded and include seconds and milliseconds.
         if(pFile.getName().startsWith("19"))
         {
             log("devtag2 copyFile 1");
             JMDate d = new JMDate(JMDate.getCurrentTime());
-            String tDate = Integer.toString(d.getYear())+Integer.toString(d.getMonth())+Integer.toString(d.getDayOfMonth());
-            String tTime = Integer.toString(d.getHour())+Integer.toString(d.getMinute());
+            String tDate = d.format("yyyyMMdd");
+            String tTime = d.format("HHmmssSSS");
             lFileName = tDate+"_"+tTime;
         }else
         {
@@ -275,14 +275,14 @@ public class FMyVideo extends BaseFrag{
 
     }
     /**
-     * The saved image is always named from the current minute with ".jpg". A failed copy is only
+     * The saved image is always named from the current time with ".jpg". A failed copy is only
      * logged, with no toast.
      */
     public void copyImageFile(File pFile) {
         File saveDir = Manager_File.getDir_SaveFilterImage();
         JMDate d = new JMDate(JMDate.getCurrentTime());
-        String tDate = Integer.toString(d.getYear())+Integer.toString(d.getMonth())+Integer.toString(d.getDayOfMonth());
-        String tTime = Integer.toString(d.getHour())+Integer.toString(d.getMinute());
+        String tDate = d.format("yyyyMMdd");
+        String tTime = d.format("HHmmssSSS");
         String name = tDate+"_"+tTime;
         String filename = name+".jpg";
         File saveFile = new File(saveDir,filename);

@@ -1,6 +1,7 @@
 package kr.co.lorbemex;
 
 import android.view.View;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
 import com.cyrelix.lib.core.structure.util.JMDate;
@@ -68,6 +69,18 @@ public class MyVideoTest
 		assertTrue(host.runUntil(saved::exists, 5000));
 		assertArrayEquals(Files.readAllBytes(Manager_MyRecord.getFile_Recorded_Video_mp4("20240101_1200").toPath()), Files.readAllBytes(saved.toPath()));
 
+		// the photo, saved twice within a minute, is kept twice
+		ViewPager pager = (ViewPager) all(host.top(), v -> v instanceof ViewPager).get(0);
+		pager.setCurrentItem(0);
+		assertTrue(host.runUntil(() -> FMyVideoSub.mPosition == 0, 5000));
+		bar.getChildAt(2).performClick();
+		assertTrue(host.runUntil(() -> photos() == 1, 5000));
+		host.run(100);
+		bar.getChildAt(2).performClick();
+		assertTrue(host.runUntil(() -> photos() == 2, 5000));
+		pager.setCurrentItem(1);
+		assertTrue(host.runUntil(() -> FMyVideoSub.mPosition == 1, 5000));
+
 		bar.getChildAt(1).performClick();	// upload later
 		assertTrue(host.runUntil(() -> host.top() instanceof AUpLoad, 5000));
 		assertTrue(host.top().getIntent().getBooleanExtra("MyVideo_Recorded", false));
@@ -82,6 +95,11 @@ public class MyVideoTest
 		assertFalse(Manager_MyRecord.getFile_Recorded_Video_mp4("20240101_1200").exists());
 		assertFalse(Manager_MyRecord.getFile_Recorded_JSON("20240101_1200").exists());
 		assertTrue(Manager_MyRecord.getFile_Recorded_JSON("20240102_0900").exists());
+	}
+
+	static int photos()
+	{
+		return Manager_File.getDir_SaveFilterImage().listFiles((dir, name) -> name.endsWith(".jpg")).length;
 	}
 
 	static int shownItems(Host pHost)
