@@ -300,6 +300,12 @@ public class FMyVideoSub extends BaseFrag {
             // Hidden first so the page stays inactive during the confirmation. Cancel makes it
             // visible again, and OK finishes the activity.
             HiddenPage(true);
+            TextView lTV_Title_Delete = (TextView) mReallyHolder.getInflatedView().findViewById(R.id.video_delete_title);
+            if (getResManager().mRecorded.get(mPosition).mUserPosting_ContentType == E_UserPosting_ContentType.Image) {
+                lTV_Title_Delete.setText(LSAT.MyVideo.DoYouWishToDeleteThisPhoto.get());
+            } else {
+                lTV_Title_Delete.setText(LSAT.MyVideo.DeleteVideo.get());
+            }
             mReallyDialog.show();
         }
     };
@@ -357,7 +363,8 @@ public class FMyVideoSub extends BaseFrag {
         Button lDelteCancel_btn = (Button) mReallyHolder.getInflatedView().findViewById(R.id.video_delete_cancel_btn);
         Button lDeleteOk_btn = (Button) mReallyHolder.getInflatedView().findViewById(R.id.video_delete_ok_btn);
 
-        // The title is chosen once, from the item at mPosition when the dialog is built.
+        // The title is chosen from the item at mPosition when the dialog is built, and again
+        // each time the confirmation is shown.
         if (getResManager().mRecorded.get(mPosition).mUserPosting_ContentType == E_UserPosting_ContentType.Image) {
             lTV_Title_Delete.setText(LSAT.MyVideo.DoYouWishToDeleteThisPhoto.get());
         } else {
@@ -526,7 +533,9 @@ public class FMyVideoSub extends BaseFrag {
                 // The bar becomes INVISIBLE at 400 ms, near the end of the 500 ms fade-out.
                 Tool_App.postDelayed(new Runnable() {
                     public void run() {
-                        mSL_Bottom.setVisibility(View.INVISIBLE);
+                        if (isClicked) {
+                            mSL_Bottom.setVisibility(View.INVISIBLE);
+                        }
                     }
                 },
                 400);
@@ -568,6 +577,7 @@ public class FMyVideoSub extends BaseFrag {
             if(USE_DOWNNLOAD){
             	mIV_Download.setClickable(true);
             }
+            mCB_Volume.setClickable(true);
             mTopShadow.setVisibility(View.VISIBLE);
             mBottomShadow.setVisibility(View.VISIBLE);
             mCB_Volume.setVisibility(View.VISIBLE);
