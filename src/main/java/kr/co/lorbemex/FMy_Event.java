@@ -28,9 +28,9 @@ public class FMy_Event extends BaseFrag {
 
 	private FrameLayout mFL_Main;
 	/**
-	 * Static, so each init replaces the web view held for every instance.
+	 * Held per instance, so each init replaces this fragment's web view.
 	 */
-	private static MLWebView mWebView;
+	private MLWebView mWebView;
 	/**
 	 * The URL ends in "lang=" so the board language can be appended directly, then "&country=" and
 	 * the ISO code, e.g. "...?lang=en&country=US".
@@ -100,8 +100,6 @@ public class FMy_Event extends BaseFrag {
 					lTitleBar.setText(pView.getTitle());
 				else
 					lTitleBar.setText(LSAT.My.MenuEvent.get());
-
-				super.onMLWebViewPageFinished(pView, pUrl);
 			}
 		};
 		
