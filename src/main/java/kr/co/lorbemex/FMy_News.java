@@ -79,9 +79,9 @@ public class FMy_News extends BaseFrag
     }
     
     /**
-     * Static field, so each init() overwrites the web view of any earlier instance.
+     * Web view created by init() for this instance.
      */
-    private static MLWebView mWebView;
+    private MLWebView mWebView;
     
     private void init()
     {
