@@ -305,8 +305,8 @@ public class FPickASongR extends BaseFrag {
 
 				@Override
 				public void onResult(JMM_Everysing_UserPosting_Uploaded_List jmm) {
-						// On failure the 18-second list is never requested, and this path does not
-						// remove the loading view.
+						// On failure only the 18-second list is requested, and its handler removes
+						// the loading view.
 						if (jmm.isSuccess()) {
 							JMVector<SNSong> song = jmm.Reply_List_Songs;
 							log("================dbg77x getEverySingMusicList========================");
@@ -375,6 +375,10 @@ public class FPickASongR extends BaseFrag {
 							log("dbg77x get18SecMusicList size=" + getResManager().pickASongItem.size());
 						} else {
 							Tool_App.toast("Error getEverySingMusicList List");
+							// An empty EverySing group keeps the 18-second songs at group 1.
+							getResManager().pickASongItem.clear();
+							getResManager().pickASongItem.add(new ArrayList<Music>());
+							get18SecMusicList();
 						}
 			        }
 	        	
@@ -502,9 +506,13 @@ public class FPickASongR extends BaseFrag {
 	 */
 	private void getMore18SecMusicList()
 	{
-		// The group count comes from the album adapter whatever the current state is. At least one
-		// group must already be loaded, because index groupCnt - 1 is read.
+		// The group count comes from the album adapter whatever the current state is. With no
+		// group loaded yet nothing is requested, because index groupCnt - 1 is read.
 		int groupCnt = albumAdapter.getGroupCount();
+		if (groupCnt == 0) {
+			mSwipyRefreshLayout.setRefreshing(false);
+			return;
+		}
 		// The size of the last group is used as the paging offset. For example, if the last group
 		// has 20 songs, the request starts at 20 and the new songs are inserted at index 20, which
 		// is the end of the group.
@@ -629,12 +637,14 @@ public class FPickASongR extends BaseFrag {
 			getResManager().pickASongItem.add(likeResult.result.everingsing);
 			getResManager().pickASongItem.add(likeResult.result.featured);
 			log("================================= dbg77x onLikeResult ============================================================");
-			log("dbg77x onLikeResult likeResult music_seq=" + likeResult.result.featured.get(0).music_seq);
-			log("dbg77x onLikeResult likeResult Album Url=" + likeResult.result.featured.get(0).album_cover_url);
-			log("dbg77x onLikeResult likeResult Music Url=" + likeResult.result.featured.get(0).music_url);
-			log("dbg77x onLikeResult likeResult album_name=" + likeResult.result.featured.get(0).album_name);
-			log("dbg77x onLikeResult likeResult title=" + likeResult.result.featured.get(0).title);
-			log("dbg77x onLikeResult likeResult artist_name=" + likeResult.result.featured.get(0).artist_name);
+			if (!likeResult.result.featured.isEmpty()) {
+				log("dbg77x onLikeResult likeResult music_seq=" + likeResult.result.featured.get(0).music_seq);
+				log("dbg77x onLikeResult likeResult Album Url=" + likeResult.result.featured.get(0).album_cover_url);
+				log("dbg77x onLikeResult likeResult Music Url=" + likeResult.result.featured.get(0).music_url);
+				log("dbg77x onLikeResult likeResult album_name=" + likeResult.result.featured.get(0).album_name);
+				log("dbg77x onLikeResult likeResult title=" + likeResult.result.featured.get(0).title);
+				log("dbg77x onLikeResult likeResult artist_name=" + likeResult.result.featured.get(0).artist_name);
+			}
 			log("================================= dbg77x onLikeResult End============================================================");
 			log("dbg77x onLikeResult state=" + state);
 			// Unlike the 18-second load, every group is expanded here, group 0 included.
@@ -665,7 +675,7 @@ public class FPickASongR extends BaseFrag {
     	// values are ignored.
     	if (idx == 0) {
     		gPosition = -1;
-    		mediaPlayer.stop();
+    		mediaPlayer.reset();
     		if(state == 0)
     			albumAdapter.notifyDataSetChanged();
     		else
@@ -696,9 +706,8 @@ public class FPickASongR extends BaseFrag {
     			getResManager().pickASongItem.get(gPosition).get(cPosition).isChecked = true; // checked mark on
     			
     			mediaPlayer.setDataSource(url);
-    			// prepare blocks until the source is ready, so start can follow right away.
-    			mediaPlayer.prepare();
-    			mediaPlayer.start();
+    			// prepareAsync returns at once; the prepared listener starts playback.
+    			mediaPlayer.prepareAsync();
 			} catch (IllegalArgumentException e1) {
 				e1.printStackTrace();
 			} catch (SecurityException e1) {
@@ -784,7 +793,7 @@ public class FPickASongR extends BaseFrag {
 				if(gPosition != -1)
 				{
 					gPosition = -1;
-					mediaPlayer.stop();
+					mediaPlayer.reset();
 		    		if(state == 0)
 		    			albumAdapter.notifyDataSetChanged();
 		    		else
@@ -818,7 +827,7 @@ public class FPickASongR extends BaseFrag {
 				getResManager().pickASongItem.get(gPosition).get(i).isChecked = false;
 			}
 			gPosition = -1;
-			mediaPlayer.stop();
+			mediaPlayer.reset();
     		if(state == 0)
     			albumAdapter.notifyDataSetChanged();
     		else
