@@ -380,6 +380,9 @@ public class FPushMainFeed extends BaseFrag {
 	 * indicator is removed in both cases.
 	 */
 	private void getPostingData() {
+		if (mPush == null) {
+			return;
+		}
 		JMM_UserPosting_Get jmm = new JMM_UserPosting_Get();
 		jmm.Call_Target_UserPostingUUID = mPush.mUUID;
 		Tool_App.createSender(jmm)
@@ -1276,6 +1279,8 @@ public class FPushMainFeed extends BaseFrag {
 					mPostingDownloadDlg = null;
 				}
 				e.printStackTrace();
+				Tool_App.toast(LSAT.Posting.PostingSaveError.get());
+				return;
 			}
 			
 			log("devtwo setVieo video_url ready");
@@ -1309,11 +1314,18 @@ public class FPushMainFeed extends BaseFrag {
 			log("devtwo callback url received");
 			log("devtwo callback file=" + file); 
 
+			if (mPostingDownloadDlg != null) {
+				mPostingDownloadDlg.dismiss();
+				mPostingDownloadDlg = null;
+			}
+
 			if (file != null) {
 
 				Cache.saveCache(file, url); 
 
 				downloadPosting();
+			} else {
+				Tool_App.toast(LSAT.Posting.PostingSaveError.get());
 			}
 		}
 	
@@ -2071,7 +2083,7 @@ public class FPushMainFeed extends BaseFrag {
 	
 	/**
 	 * Only mPosting is replaced. The pager's data in mTotalPosting is left as it was. The views
-	 * are redrawn even when the fetch fails, then using the previous posting.
+	 * are redrawn even when the fetch fails, then using the previous posting if there is one.
 	 */
 	private void reloadPage() {
 		JMM_UserPosting_Get jmm = new JMM_UserPosting_Get();
@@ -2087,7 +2099,9 @@ public class FPushMainFeed extends BaseFrag {
 				}
 				
 				isOn = true;
-				setData();
+				if (mPosting != null) {
+					setData();
+				}
 				
 				EventBus.getDefault().post(new Events.PushMainFeedPageChanged());
 			}
