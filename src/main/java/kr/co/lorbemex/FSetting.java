@@ -110,9 +110,9 @@ public class FSetting extends BaseFrag
 	{
 		log("onStart");
 		super.onStart();
-		// init builds the whole row list. It runs on every onStart, after the fragment's layout
-		// exists, so findViewById can resolve the containers.
-		init();
+		// init builds the whole row list. It runs on the first onStart of each fragment layout,
+		// after that layout exists, so findViewById can resolve the containers.
+		if(mLL_SettingItems==null || mLL_SettingItems.getParent()!=findViewById(R.id.setting_content)) init();
 	}
 	@Override
 	public void onResume()
@@ -140,7 +140,6 @@ public class FSetting extends BaseFrag
 	}
 	public void refreshContents()
 	{
-		super.onResume();
 		log("dev01 refreshContents");
 		// resume() touches views made in addItemView, so this relies on init having run in
 		// onStart, which comes before onResume.
