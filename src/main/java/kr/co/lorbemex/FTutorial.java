@@ -92,8 +92,15 @@ public class FTutorial extends BaseFrag
       {
       }
     });
-    // While either arrow is disabled (the 500 ms after an arrow tap), drag events are consumed so
-    // the pager ignores them.
+    // While either arrow is disabled (the 500 ms after an arrow tap), touch and drag events are
+    // consumed so the pager ignores them.
+    mSlide.getViewPager().setOnTouchListener(new View.OnTouchListener()
+    {
+      @Override public boolean onTouch(View view, MotionEvent event)
+      {
+        return !mIV_Left.isEnabled() || !mIV_Right.isEnabled();
+      }
+    });
     if (Build.VERSION.SDK_INT >= 11)
     {
       mSlide.getViewPager().setOnDragListener(new View.OnDragListener()
