@@ -550,7 +550,8 @@ public class ResourceManager
 		protected Void doInBackground(Void... params) {
 			// The callback below runs when the people result arrives, not when doInBackground
 			// returns, so onPostExecute cannot rely on friendIds being set.
-			PendingResult<People.LoadPeopleResult> peopleResult = Plus.PeopleApi.loadConnected(mGoogleApiClient);
+			final GoogleApiClient client = mGoogleApiClient;
+			PendingResult<People.LoadPeopleResult> peopleResult = Plus.PeopleApi.loadConnected(client);
 			peopleResult.setResultCallback(new ResultCallback<People.LoadPeopleResult>() 
 			{
 				@Override
@@ -573,6 +574,11 @@ public class ResourceManager
 					}
 					// Runs after friendIds is updated in both branches.
 					updateSNSfriend();
+					client.disconnect();
+					if(mGoogleApiClient == client)
+					{
+						mGoogleApiClient = null;
+					}
 				}
 			});
 			return null;
