@@ -229,7 +229,7 @@ public class RowFeed_MyChannel extends BaseFrag {
 				// On a cache hit only the current, visible page gets a data source; other pages
 				// just show the thumbnail. The thumbnail is re-shown only if the delayed runnable
 				// had hidden it.
-				if (Cache.checkCache(video_url)) {
+				if (video_url.length() > 0 && Cache.checkCache(video_url)) {
 					//cache가 있을때
 					log("setVideo Exist Cache position=" + position);
 					mRL_Loading.setVisibility(View.GONE);
@@ -364,6 +364,10 @@ public class RowFeed_MyChannel extends BaseFrag {
 	@Override
 	public void onDestroy() {
 		log("onDestroy");
+		handler.removeCallbacks(runnable);
+		if (mDownLoad != null) {
+			mDownLoad.cancel(true);
+		}
 		if (videoView != null) {
 			videoView.stop();
 			videoView.release();
@@ -389,6 +393,8 @@ public class RowFeed_MyChannel extends BaseFrag {
 		@Override
 		protected String doInBackground(String... params) {
 			int count;
+			InputStream input = null;
+			OutputStream output = null;
 			try {
 				Thread.sleep(100);
 				int filesize;
@@ -399,8 +405,8 @@ public class RowFeed_MyChannel extends BaseFrag {
 				// Progress is published only when the length is known. Example: 512000 of 1024000
 				// bytes gives 50. total is a long, so total * 100 stays in long range.
 				int lenghtOfFile = conexion.getContentLength();
-				InputStream input = new BufferedInputStream(url.openStream());
-				OutputStream output = new FileOutputStream(outFile.getAbsolutePath());
+				input = new BufferedInputStream(url.openStream());
+				output = new FileOutputStream(outFile.getAbsolutePath());
 				byte data[] = new byte[1024];
 				long total = 0;
 				while ((count = input.read(data)) != -1) {
@@ -429,7 +435,12 @@ public class RowFeed_MyChannel extends BaseFrag {
 					}
 
 					if (mProgress != null) {
-						mProgress.setProgress(0);
+						handler.post(new Runnable() {
+							@Override
+							public void run() {
+								mProgress.setProgress(0);
+							}
+						});
 					}
 
 					return null;
@@ -438,6 +449,21 @@ public class RowFeed_MyChannel extends BaseFrag {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+				if (outFile != null) {
+					Manager_File.delete(outFile);
+					outFile = null;
+				}
+			} finally {
+				try {
+					if (output != null) output.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				try {
+					if (input != null) input.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 
 			return null;
@@ -468,6 +494,18 @@ public class RowFeed_MyChannel extends BaseFrag {
 				if (mProgress != null) {
 					mProgress.setProgress(0);
 				}
+			}
+		}
+
+		@Override
+		protected void onCancelled() {
+			if (outFile != null) {
+				Manager_File.delete(outFile);
+				outFile = null;
+			}
+
+			if (mProgress != null) {
+				mProgress.setProgress(0);
 			}
 		}
 	}
