@@ -283,7 +283,7 @@ public class RowFeed_MyChannel_Group extends BaseFrag {
             log("setVieo video_url=" + video_url + " mUserPosting_ContentType" + mPosting.mUserPosting_ContentType);
             // Cached media is played from the local file. A download is never started again for
             // it.
-            if (Cache.checkCache(video_url)) {
+            if (video_url.length() > 0 && Cache.checkCache(video_url)) {
                 log("setVideo Exist Cache position=" + position);
                 mRL_Loading.setVisibility(View.GONE);
                 // Stays false until onVideoPrepared runs for the new source.
@@ -392,6 +392,10 @@ public class RowFeed_MyChannel_Group extends BaseFrag {
     @Override
     public void onDestroy() {
         log("onDestroy");
+        handler.removeCallbacks(runnable);
+        if (mDownLoad != null) {
+            mDownLoad.cancel(true);
+        }
         if (videoView != null) {
             videoView.stop();
             videoView.release();
@@ -434,7 +438,9 @@ public class RowFeed_MyChannel_Group extends BaseFrag {
                 int lenghtOfFile = conexion.getContentLength();
 
                 InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(outFile.getAbsolutePath());
+                OutputStream output = null;
+                try {
+                output = new FileOutputStream(outFile.getAbsolutePath());
 
                 byte data[] = new byte[1024];
 
@@ -444,7 +450,9 @@ public class RowFeed_MyChannel_Group extends BaseFrag {
                     total += count;
                     // This is the percentage of the reported length. For example, 512000 bytes of
                     // 1024000 gives 50.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) {
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    }
                     output.write(data, 0, count);
                     /** 중단 했는지 쓰레드 상태 체크  **/
                     if (isCancelled()) {
@@ -456,8 +464,15 @@ public class RowFeed_MyChannel_Group extends BaseFrag {
 
 
                 output.flush();
-                output.close();
-                input.close();
+                } finally {
+                    try {
+                        if (output != null) {
+                            output.close();
+                        }
+                    } finally {
+                        input.close();
+                    }
+                }
 
                 /** 중지 중이면 체크 하기 **/
                 if (isCancelled()) {
@@ -466,7 +481,12 @@ public class RowFeed_MyChannel_Group extends BaseFrag {
                         outFile = null;
                     }
                     if (mProgress != null) {
-                        mProgress.setProgress(0);
+                        mProgress.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mProgress.setProgress(0);
+                            }
+                        });
                     }
                 }
 
@@ -475,6 +495,10 @@ public class RowFeed_MyChannel_Group extends BaseFrag {
                 e1.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                if (outFile != null) {
+                    Manager_File.delete(outFile);
+                    outFile = null;
+                }
             }
             return null;
 
@@ -516,6 +540,17 @@ public class RowFeed_MyChannel_Group extends BaseFrag {
             }
 
 
+        }
+
+        @Override
+        protected void onCancelled() {
+            if (outFile != null) {
+                Manager_File.delete(outFile);
+                outFile = null;
+            }
+            if (mProgress != null) {
+                mProgress.setProgress(0);
+            }
         }
     }
 
