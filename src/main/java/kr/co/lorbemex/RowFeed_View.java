@@ -24,6 +24,7 @@ import com.cyrerio.everyshot.server.structure.SNUserPosting;
 import de.greenrobot.event.EventBus;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -115,6 +116,17 @@ public class RowFeed_View extends MLCommonView<View> {
 	
 	static void log(String pLog) {
 		JMLog.e("RowFeed_View] " + pLog);
+	}
+	
+	private static void closeQuietly(Closeable pStream) {
+		if (pStream == null) {
+			return;
+		}
+		try {
+			pStream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	public RowFeed_View(Context pContext, ResourceManager pResManager, int col, int row) {
@@ -289,7 +301,7 @@ public class RowFeed_View extends MLCommonView<View> {
 		}
 		
 		
-		if (Cache.checkCache(video_url)) { // 영상 캐싱이 존재하는 경우. VideoFrame & PhotoFrame
+		if (video_url.length() > 0 && Cache.checkCache(video_url)) { // 영상 캐싱이 존재하는 경우. VideoFrame & PhotoFrame
 			// 로딩바 삭제
 			mRL_Loading.setVisibility(View.GONE);
 			prepared = false;
@@ -315,7 +327,7 @@ public class RowFeed_View extends MLCommonView<View> {
 			
 			// An image posting with no song (mSongUUID 0) shows only its thumbnail and has nothing
 			// to download.
-			if (posting.mUserPosting_ContentType == E_UserPosting_ContentType.Image && posting.mSong.mSongUUID == 0) {
+			if (video_url.length() == 0 || (posting.mUserPosting_ContentType == E_UserPosting_ContentType.Image && posting.mSong.mSongUUID == 0)) {
 				return ;
 			}
 			
@@ -358,6 +370,8 @@ public class RowFeed_View extends MLCommonView<View> {
 
 	    @Override
 	    protected String doInBackground(String... params) {   //1
+	    	InputStream input = null;
+	    	OutputStream output = null;
 	    	try {
 	    		Thread.sleep(100);
 	    		
@@ -372,8 +386,8 @@ public class RowFeed_View extends MLCommonView<View> {
 		        conexion.connect();
 		        int lenghtOfFile = conexion.getContentLength();
 
-		        InputStream input = new BufferedInputStream(url.openStream());
-		        OutputStream output = new FileOutputStream(outFile.getAbsolutePath());
+		        input = new BufferedInputStream(url.openStream());
+		        output = new FileOutputStream(outFile.getAbsolutePath());
 
 		        byte data[] = new byte[1024];
 		        long total = 0;
@@ -382,7 +396,9 @@ public class RowFeed_View extends MLCommonView<View> {
 		            total += count;
 		            // total is a long, so total * 100 cannot overflow; for example, 512 KB out of
 		            // 2 MB reports 25.
-		            publishProgress("" + (int)((total*100)/lenghtOfFile));
+		            if (lenghtOfFile > 0) {
+		            	publishProgress("" + (int)((total*100)/lenghtOfFile));
+		            }
 		            output.write(data, 0, count);
 		            // The check comes after the chunk is written, so cancelling stops the loop at
 		            // the next chunk boundary and the partial file is deleted below.
@@ -401,7 +417,12 @@ public class RowFeed_View extends MLCommonView<View> {
 		            	outFile = null;
 					}
 		            if (mProgress != null) {
-						mProgress.setProgress(0);
+						handler.post(new Runnable() {
+							@Override
+							public void run() {
+								mProgress.setProgress(0);
+							}
+						});
 					}
 		        }
 		        
@@ -409,6 +430,13 @@ public class RowFeed_View extends MLCommonView<View> {
 			    e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+				if (outFile != null) {
+					Manager_File.delete(outFile);
+					outFile = null;
+				}
+			} finally {
+				closeQuietly(output);
+				closeQuietly(input);
 			}
 	    	
 		    return null;
@@ -443,6 +471,17 @@ public class RowFeed_View extends MLCommonView<View> {
 				}
 			}
 
+	    }
+
+	    @Override
+	    protected void onCancelled() {
+	    	if (outFile != null) {
+	    		Manager_File.delete(outFile);
+	    		outFile = null;
+	    	}
+	    	if (mProgress != null) {
+	    		mProgress.setProgress(0);
+	    	}
 	    }
 	}
 
@@ -509,13 +548,13 @@ public class RowFeed_View extends MLCommonView<View> {
 		//사운드 on
 		if (Manager_Pref.CZ_Is_Music_Vol_On.get()){
 			for (int i=0; i<TEXTURE_VIDEO_LEN;i++) {
-				if (TextureVideoView_2[i] != null) {
+				if (i == mPlayVideoIdx && TextureVideoView_2[i] != null) {
 					
 					//동영상 사운드의 펄륨
 					if (mPosting.mUserPosting_ContentType == E_UserPosting_ContentType.Video) {
-						TextureVideoView_2[mPlayVideoIdx].setVolume(1.0f);
+						TextureVideoView_2[i].setVolume(1.0f);
 					} else {
-						TextureVideoView_2[mPlayVideoIdx].setVolume(0.6f);
+						TextureVideoView_2[i].setVolume(0.6f);
 					}
 					
 				}
@@ -639,6 +678,9 @@ public class RowFeed_View extends MLCommonView<View> {
 			TextureVideoView_2[mPlayVideoIdx].stop();
 			TextureVideoView_2[mPlayVideoIdx].release();
 			TextureVideoView_2[mPlayVideoIdx] = null;
+		}
+		if (mDownLoad != null) {
+			mDownLoad.cancel(true);
 		}
 		if (thumb != null) {
 			thumb.setImageDrawable(null);
