@@ -256,13 +256,13 @@ public class RowFeed_View_Push extends MLCommonView<View>
 	}
 	
 	/**
-	 * Every registered row handles this event. The level comes from this row's posting type, but
-	 * it is written to all nine live players.
+	 * Every registered row handles this event. Muting applies to all nine live players, while an
+	 * unmuted level comes from this row's posting type and is written only to this row's own player.
 	 */
 	public void onEventMainThread(Events.MusicVolSetting e) {
 		if (Manager_Pref.CZ_Is_Music_Vol_On.get()) {
 			for (int idx = 0; idx < TEXTURE_VIDEO_LEN; idx++) {
-				if (mTextureVideoViews[idx] != null) 
+				if (idx == mPlayVideoIdx && mTextureVideoViews[idx] != null) 
 				{
 					log("ljh30633x RowFeed_View DestoryMainFeedTexture"
 							+ " TextureVideoView release=" + mCol + " row="+ mRow);
@@ -337,7 +337,7 @@ public class RowFeed_View_Push extends MLCommonView<View>
 			}
 
 			
-			if(Cache.checkCache(video_url)){
+			if(video_url.length() > 0 && Cache.checkCache(video_url)){
 				// Cache에 있을때루
 				mRL_Loading.setVisibility(View.GONE);
 				// A new data source will trigger onVideoPrepared again, so prepared is cleared
@@ -352,7 +352,7 @@ public class RowFeed_View_Push extends MLCommonView<View>
 				log("ljh30633x in cache RowFeed_View_Push setVideo exist cache setDataSource before mCol=" + mCol
 								+ " mRow=" + mRow);
 				if (feedRow == mRow && feedCol == mCol 
-						&& isOn) {
+						&& isOn && mTextureVideoViews[mPlayVideoIdx] != null) {
 					log("ljh30633x RowFeed_View_Push setVideo setDataSource before mCol="+ mCol + " mRow="+ mRow);
 					mTextureVideoViews[mPlayVideoIdx].setDataSource(Cache.getFile(video_url).getAbsolutePath());
 				}
@@ -544,7 +544,10 @@ public class RowFeed_View_Push extends MLCommonView<View>
 			mTextureVideoViews[mPlayVideoIdx] = null;
 
 		}
-
+		if (mDownLoad != null)
+		{
+			mDownLoad.cancel(true);
+		}
 		
 		if(thumb != null)
 		{
@@ -577,6 +580,8 @@ public class RowFeed_View_Push extends MLCommonView<View>
 	    protected String doInBackground(String... aurl) 
 	    {
 	       int count;
+	       InputStream input = null;
+	       OutputStream output = null;
 
 	       try 
 	       {
@@ -594,9 +599,9 @@ public class RowFeed_View_Push extends MLCommonView<View>
 	          
 	           // The first connection is used only to read the length. The data comes from a
 	           // second stream.
-	           InputStream input = new BufferedInputStream(url.openStream());
+	           input = new BufferedInputStream(url.openStream());
 	          
-	           OutputStream output = new FileOutputStream(outFile.getAbsolutePath());
+	           output = new FileOutputStream(outFile.getAbsolutePath());
 	          
 	           byte data[] = new byte[1024];
 	           long total = 0;
@@ -605,7 +610,7 @@ public class RowFeed_View_Push extends MLCommonView<View>
 	               total += count;
 	               // total is a long, so total * 100 does not overflow on large files. For
 	               // example, 512 KB of 2048 KB reports 25.
-	               publishProgress(""+(int)((total*100)/lenghtOfFile));
+	               if (lenghtOfFile > 0) publishProgress(""+(int)((total*100)/lenghtOfFile));
 	               output.write(data, 0, count);
 	               // Cancellation is checked after each 1 KB chunk is written. The partial file is
 	               // then deleted below.
@@ -623,7 +628,12 @@ public class RowFeed_View_Push extends MLCommonView<View>
 	        		   Manager_File.delete(outFile);
 	        		   outFile = null;
 	        	   }
-	        	   if(mProgress != null) mProgress.setProgress(0);
+	        	   if(mProgress != null) mProgress.post(new Runnable() {
+	        		   @Override
+	        		   public void run() {
+	        			   mProgress.setProgress(0);
+	        		   }
+	        	   });
 	        	   
 	           }
 	          
@@ -635,6 +645,16 @@ public class RowFeed_View_Push extends MLCommonView<View>
 	       catch (IOException e)
 	       {
 	    	   e.printStackTrace();
+	    	   if(outFile != null)
+	    	   {
+	    		   Manager_File.delete(outFile);
+	    		   outFile = null;
+	    	   }
+	       }
+	       finally
+	       {
+	    	   try { if(output != null) output.close(); } catch (IOException e) { }
+	    	   try { if(input != null) input.close(); } catch (IOException e) { }
 	       }
 	       
 	       return null;
@@ -672,6 +692,17 @@ public class RowFeed_View_Push extends MLCommonView<View>
 					mProgress.setProgress(0);
 			}
 
+	    }
+
+	    @Override
+	    protected void onCancelled() 
+	    {
+	    	if (outFile != null) {
+	    		Manager_File.delete(outFile);
+	    		outFile = null;
+	    	}
+	    	if (mProgress != null)
+	    		mProgress.setProgress(0);
 	    }
 	}
 	/**
