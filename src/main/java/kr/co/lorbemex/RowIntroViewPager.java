@@ -185,8 +185,8 @@ public class RowIntroViewPager extends BaseFrag {
 	    	  } else {
 	    		  String video_url = "";
 					try {
-						// If signing throws, the error is only logged, and the method carries on
-						// with video_url unchanged.
+						// If signing throws, the error is logged and the method returns without
+						// loading a video.
 						video_url = Manager_CDN.createSignedURLForCloudFront(mIntroItems[position]);
 				  		uPath = Uri.parse(video_url);
 				  		
@@ -205,6 +205,7 @@ public class RowIntroViewPager extends BaseFrag {
 					}
 				  
 					log("devA setVieo video_url="+video_url);
+					if(uPath == null) return;
 
 					// The cache is keyed by the signed URL string, so a hit needs the same string
 					// that callback() saved under.
