@@ -120,6 +120,9 @@ public class RowMyChannel_Video_Group extends LinearLayout{
 				else{
 					items[i].v.setVisibility(View.VISIBLE);
 					items[i].lRL_Encodeing.setVisibility(View.GONE);
+					items[i].lRL_PlayArea.setVisibility(View.VISIBLE);
+					items[i].lRL_NomalArea.setVisibility(View.VISIBLE);
+					items[i].lIV_Thumb.setVisibility(View.VISIBLE);
 					// The absolute post index is stored on the thumbnail so the click handler
 					// reads it at tap time. The same row is later rebound to other positions.
 					items[i].lIV_Thumb.setTag(R.string.mychannel_tag0, Integer.valueOf((cPosition-1)*2 + i));
