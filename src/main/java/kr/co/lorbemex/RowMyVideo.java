@@ -64,6 +64,7 @@ public class RowMyVideo extends RelativeLayout{
 		for (int i = 0; i < items.length; i++) {
 			if (cPosition*3 + i < manager.mRecorded.size()){
 				items[i].v.setVisibility(View.VISIBLE);				
+				items[i].lIV_TypeIcon.setVisibility(View.VISIBLE);
 				// The slot view itself is cast to ImageView, so each row_myvideo_item id must name
 				// an ImageView. The thumbnail is a local jpg derived from the record file name.
 				setThumnail((ImageView) items[i].v, Manager_MyRecord.getFile_Recorded_Video_Thumnail_jpg(manager.mRecorded.get(cPosition*3 + i).mRecordFileName).getPath()); 
