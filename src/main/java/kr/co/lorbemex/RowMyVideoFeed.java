@@ -229,7 +229,7 @@ public class RowMyVideoFeed extends BaseFrag{
         log("Now is Pos=" + FMyVideoSub.mPosition);
         log("position?=" + position);
         log("=================ljh30633x onEventMainThread End =========================");
-        if (position != -1) {
+        if (position != -1 && videoView != null) {
             // Both branches reload the source. A row that is not current is stopped first so it
             // goes silent while it prepares again.
             if (FMyVideoSub.mPosition == position && FMyVideoSub.isOn) {
