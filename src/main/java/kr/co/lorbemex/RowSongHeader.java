@@ -220,6 +220,8 @@ public class RowSongHeader extends RelativeLayout
 		else 
 		{
 			// Other positions show only the header text.
+			checkBox.setOnClickListener(null);
+			checkBox.setEnabled(false);
 			lineV.setVisibility(View.GONE);
 			mRL_Everysing_items_Area.setVisibility(View.GONE);
 			mRL_No_SongList_Area.setVisibility(View.GONE);
