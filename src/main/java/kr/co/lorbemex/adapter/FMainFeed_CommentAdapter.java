@@ -97,6 +97,7 @@ public class FMainFeed_CommentAdapter extends ArrayAdapter<FMainFeedComment_Item
             if (mManager.mCommentList.size() > 0) mIsExistedData = true;
             else mIsExistedData = false;
             mManager.mCommentList.clear();
+            mIsMoreLoad = false;
         } else {
             mIsExistedData = false;
         }
@@ -195,21 +196,25 @@ public class FMainFeed_CommentAdapter extends ArrayAdapter<FMainFeedComment_Item
                     }
 
                     notifyDataSetChanged();
-                    // The completion event is posted once per refresh; on a failed reply the flag
-                    // stays set and no event is posted.
+                    // The completion event is posted once per refresh, whether the reply succeeds
+                    // or fails.
                     if (mIsRefresh) {
                         mIsRefresh = false;
                         EventBus.getDefault().post(new Events.FMainCommentRefreshComplete());
                     }
                 } else {
                     Tool_App.toast(jmm.Reply_ZZ_ResultMessage);
+                    if (mIsRefresh) {
+                        mIsRefresh = false;
+                        EventBus.getDefault().post(new Events.FMainCommentRefreshComplete());
+                    }
                 }
             }
         }).start();
     }
 
     public void updateLikeState(final int pPosition) {
-        SNUserPostingComment data = mManager.mCommentList.get(pPosition);
+        final SNUserPostingComment data = mManager.mCommentList.get(pPosition);
         // The request asks for the opposite of the current like state.
         boolean isLiked = true;
         if (data.mIsLiked) isLiked = false;
@@ -224,10 +229,9 @@ public class FMainFeed_CommentAdapter extends ArrayAdapter<FMainFeedComment_Item
             @Override
             public void onResult(JMM_UserPostingComment_Like jmm) {
                 if (jmm.isSuccess()) {
-                    // The reply is written back by position, so whatever entry sits at pPosition
-                    // when it arrives receives the new like state and count.
-                    mManager.mCommentList.get(pPosition).mIsLiked = jmm.Call_IsLike;
-                    mManager.mCommentList.get(pPosition).mCount_Like = jmm.Reply_LikeCountTotal;
+                    // The reply is written back to the comment the request was made for.
+                    data.mIsLiked = jmm.Call_IsLike;
+                    data.mCount_Like = jmm.Reply_LikeCountTotal;
                     notifyDataSetChanged();
                 } else {
                     Tool_App.toast(jmm.Reply_ZZ_ResultMessage);
