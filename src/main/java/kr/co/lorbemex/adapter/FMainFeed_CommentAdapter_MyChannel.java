@@ -79,6 +79,7 @@ public class FMainFeed_CommentAdapter_MyChannel extends ArrayAdapter<FMainFeedCo
             }
 
             mManager.mCommentList_MyChannel.clear();
+            mIsMoreLoad = false;
 
         } else {
             mIsExistedData = false;
@@ -185,6 +186,10 @@ public class FMainFeed_CommentAdapter_MyChannel extends ArrayAdapter<FMainFeedCo
 
                 } else {
                     Tool_App.toast(jmm.Reply_ZZ_ResultMessage);
+                    if (mIsRefresh) {
+                        mIsRefresh = false;
+                        EventBus.getDefault().post(new Events.FMainCommentRefreshComplete());
+                    }
                 }
             }
         }).start();
@@ -195,7 +200,7 @@ public class FMainFeed_CommentAdapter_MyChannel extends ArrayAdapter<FMainFeedCo
      * opposite of the current like state.
      */
     public void updateLikeState(final int pPosition) {
-        SNUserPostingComment data = mManager.mCommentList_MyChannel.get(pPosition);
+        final SNUserPostingComment data = mManager.mCommentList_MyChannel.get(pPosition);
 
         boolean isLiked = true;
 
@@ -216,8 +221,8 @@ public class FMainFeed_CommentAdapter_MyChannel extends ArrayAdapter<FMainFeedCo
                 if (jmm.isSuccess()) {
                     // Stores the like state that was requested, with the total count the server
                     // returned.
-                    mManager.mCommentList_MyChannel.get(pPosition).mIsLiked = jmm.Call_IsLike;
-                    mManager.mCommentList_MyChannel.get(pPosition).mCount_Like = jmm.Reply_LikeCountTotal;
+                    data.mIsLiked = jmm.Call_IsLike;
+                    data.mCount_Like = jmm.Reply_LikeCountTotal;
                     notifyDataSetChanged();
                 } else {
                     Tool_App.toast(jmm.Reply_ZZ_ResultMessage);
