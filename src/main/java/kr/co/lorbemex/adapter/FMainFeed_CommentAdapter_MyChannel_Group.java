@@ -171,6 +171,11 @@ public class FMainFeed_CommentAdapter_MyChannel_Group extends ArrayAdapter<FMain
 					}
 
 				} else {
+					mIsMoreLoad = false;
+					if(mIsRefresh == true) {
+						mIsRefresh = false;
+						EventBus.getDefault().post(new Events.FMainCommentRefreshComplete());
+					}
 					Tool_App.toast(jmm.Reply_ZZ_ResultMessage);
 				}
 			}
@@ -195,10 +200,10 @@ public class FMainFeed_CommentAdapter_MyChannel_Group extends ArrayAdapter<FMain
 			@Override
 			public void onResult(final JMM_UserPostingComment_Like jmm) {
 				if(jmm.isSuccess()) {
-					// The list is read again by pPosition when the reply arrives, so the entry at
-					// that index gets the new state and the server's total like count.
-					mManager.mCommentList_MyChannel.get(pPosition).mIsLiked = jmm.Call_IsLike;
-					mManager.mCommentList_MyChannel.get(pPosition).mCount_Like = jmm.Reply_LikeCountTotal;
+					// The comment captured when the request was sent gets the new state and the
+					// server's total like count.
+					data.mIsLiked = jmm.Call_IsLike;
+					data.mCount_Like = jmm.Reply_LikeCountTotal;
 					notifyDataSetChanged();
 				} else {
 					Tool_App.toast(jmm.Reply_ZZ_ResultMessage);
