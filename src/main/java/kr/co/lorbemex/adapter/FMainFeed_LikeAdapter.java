@@ -158,6 +158,10 @@ public class FMainFeed_LikeAdapter extends ArrayAdapter<FMainFeedLike_Item> {
 					// On failure a fixed network-unavailable message is shown instead of the
 					// server's reply text.
 					Tool_App.toast(LSAT.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get());
+					if(mIsRefresh == true) {
+						mIsRefresh = false;
+						EventBus.getDefault().post(new Events.FMainLikeRefreshComplete());
+					}
 				}
 			}
 		}).start();
