@@ -38,6 +38,7 @@ public class MyChannelAdapter extends ArrayAdapter<MychannelItem> implements Pin
 	private long                             mGroupUUID = 0;
 	private E_UserPosting_List_Type         mListType;
 	private E_StarPosting_Group_List_Type		mGroupListType;
+	private int                              mMyChannelRequestSeq = 0;
 	
 	static void log(String pLog) {
 		JMLog.e("MyChannelAdapter] " + pLog);
@@ -161,9 +162,13 @@ public class MyChannelAdapter extends ArrayAdapter<MychannelItem> implements Pin
 		}
 		jmm.Call_UserPosting_View_Type = E_UserPosting_View_Type.MyCh; // MyCH / Feed
 		jmm.Call_Posting_OwnerUserUUID = Manager_Login.getUserUUID();
+		final int requestSeq = ++mMyChannelRequestSeq;
 		Tool_App.createSender(jmm).setResultListener( new OnJMMResultListener<JMM_UserPosting_Get_List>() {
 			
 			@Override public void onResult(JMM_UserPosting_Get_List jmm) {
+				if ( requestSeq != mMyChannelRequestSeq ) {
+					return;
+				}
 				if(jmm.isSuccess()) {
 					// Replaces the list reference with the reply list instead of filling the list
 					// cleared earlier.
