@@ -32,6 +32,7 @@ public class MyChannelAdapter_Group extends ArrayAdapter<MychannelItem> implemen
 	
 	private long                             mGroupUUID = 0;
 	private E_StarPosting_Group_List_Type		mGroupListType;
+	private int                              mClearSeq = 0;
 	
 	static void log(String pLog) {
 		JMLog.e("MyChannelAdapter_Group] " + pLog);
@@ -90,6 +91,7 @@ public class MyChannelAdapter_Group extends ArrayAdapter<MychannelItem> implemen
 		if(pClear){
 			this.clear();
 			mManager.mMyChGroupList.clear();
+			mClearSeq++;
 		}
 		
 		// type 1 is the pinned tab section
@@ -123,9 +125,13 @@ public class MyChannelAdapter_Group extends ArrayAdapter<MychannelItem> implemen
 			jmm.Call_StarPosting_Group_List_Type = mGroupListType.Best;
 		}
 		jmm.Call_Posting_OwnerUserUUID = mGroupUUID;
+		final int seq = mClearSeq;
 		Tool_App.createSender(jmm).setResultListener( new OnJMMResultListener<JMM_StarPosting_Group_Get_List>() {
 			
 			@Override public void onResult(JMM_StarPosting_Group_Get_List jmm) {
+				if ( seq != mClearSeq ) {
+					return;
+				}
 				if(jmm.isSuccess()) {
 					// Replaces the list reference with the reply list rather than filling the one
 					// cleared earlier.
