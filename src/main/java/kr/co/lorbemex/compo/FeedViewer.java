@@ -38,6 +38,7 @@ public class FeedViewer extends RelativeLayout {
 
 	public FeedViewer(Context context) {
 		super(context);
+		init();
 	}
 
 	private void init() {
