@@ -35,6 +35,7 @@ public class FeedViewer_MyChannel extends RelativeLayout {
 
 	public FeedViewer_MyChannel(Context context) {
 		super(context);
+		init();
 	}
 	
 	public void setRefresh(OnRefresh onRefresh) {
@@ -52,6 +53,7 @@ public class FeedViewer_MyChannel extends RelativeLayout {
 						switch (event.getAction()) {
 						case MotionEvent.ACTION_DOWN:
 							baseX = event.getX();
+							height = getHeight();
 							break;
 						case MotionEvent.ACTION_UP:
 							isRefreshing = false;
