@@ -262,18 +262,19 @@ public class ShotGcmListenerService extends GcmListenerService {
                                     mNewIntent.putExtra("GCMSNPUSH", mPush);
                                     mNewIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     // FLAG_ONE_SHOT makes this PendingIntent usable only once.
-                                    mPendingIntent = PendingIntent.getActivity(mContext, 0, mNewIntent, PendingIntent.FLAG_ONE_SHOT);
+                                    mPendingIntent = PendingIntent.getActivity(mContext, 0, mNewIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                                 } else {
                                     CONSTANTS.mIsAppNonePush = true;
                                     mNewIntent = new Intent(mContext, ASplashScreen.class);
                                     mNewIntent.putExtra("GCMSNPUSH", mPush);
                                     mNewIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                    mPendingIntent = PendingIntent.getActivity(mContext, 0, mNewIntent, PendingIntent.FLAG_ONE_SHOT);
+                                    mPendingIntent = PendingIntent.getActivity(mContext, 0, mNewIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                                 }
                                 break;
 
                             default:
                                 mNewIntent = new Intent(mContext, ASplashScreen.class);
+                                mPendingIntent = PendingIntent.getActivity(mContext, 0, mNewIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                                 break;
                         }
 
