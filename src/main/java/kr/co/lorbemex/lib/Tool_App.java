@@ -87,7 +87,7 @@ public class Tool_App extends JMProject_AndroidApp {
 	final public static String FILTERFORMAT_ID = "^[a-z][a-z0-9]*$";
 
 	/** Number Filter Format */
-	final public static String FILTERFORMAT_Number = "^[/-0-9]*$";
+	final public static String FILTERFORMAT_Number = "^[/0-9-]*$";
 	
 	/** Nickname Filter Format */
 	final public static String FILTERFORMAT_Nickname = "^[a-zA-Z0-9가-힣ㄱ-ㅎㅏ-ㅣ\\u318D\\u119E\\u11A2\\u2022\\u2025a\\u00B7\\uFE55]+$";
@@ -737,7 +737,7 @@ public class Tool_App extends JMProject_AndroidApp {
 			pView.setAlpha(pAlpha);
 		}
 		else {
-			pView.setImageAlpha((int) (pAlpha == (float) 1.0 ? 255 : pAlpha * 100));
+			pView.setImageAlpha((int) (pAlpha == (float) 1.0 ? 255 : pAlpha * 255));
 		}
 	}
 	
@@ -1249,10 +1249,27 @@ public class Tool_App extends JMProject_AndroidApp {
 		return getContext().getResources().getColor(R.color.app_theme_main_color);
 	}
 
-	public static void playShutterBGM(Context pContext) {
-		SoundPool sound_pool = new SoundPool(5,AudioManager.STREAM_MUSIC , 0);
-		int sound_beep = sound_pool.load(pContext, R.raw.sound_shutter, 1);
-		sound_pool.play(sound_beep, 1f, 1f, 0, 0, 1f);
+	private static SoundPool sShutterSoundPool = null;
+	private static volatile int sShutterSoundID = 0;
+	private static volatile boolean sShutterSoundLoaded = false;
+
+	public static synchronized void playShutterBGM(Context pContext) {
+		if(sShutterSoundPool == null) {
+			sShutterSoundPool = new SoundPool(5,AudioManager.STREAM_MUSIC , 0);
+			sShutterSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+				@Override
+				public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+					if(status == 0) {
+						sShutterSoundLoaded = true;
+						soundPool.play(sampleId, 1f, 1f, 0, 0, 1f);
+					}
+				}
+			});
+			sShutterSoundID = sShutterSoundPool.load(pContext, R.raw.sound_shutter, 1);
+		}
+		else if(sShutterSoundLoaded) {
+			sShutterSoundPool.play(sShutterSoundID, 1f, 1f, 0, 0, 1f);
+		}
 	}
 
 	public static String escapeHtml(CharSequence text) {
@@ -1279,7 +1296,7 @@ public class Tool_App extends JMProject_AndroidApp {
 					char d = text.charAt(i + 1);
 					if (d >= 0xDC00 && d <= 0xDFFF) {
 						i++;
-						int codepoint = 0x010000 | (int) c - 0xD800 << 10 | (int) d - 0xDC00;
+						int codepoint = 0x010000 + (((int) c - 0xD800) << 10) + ((int) d - 0xDC00);
 						out.append("&#").append(codepoint).append(";");
 					}
 				}
