@@ -106,6 +106,7 @@ public class Manager_CDN {
             conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(60000);
+            conn.setReadTimeout(60000);
             conn.setUseCaches(false);
             conn.setDefaultUseCaches(false);
             conn.connect();
