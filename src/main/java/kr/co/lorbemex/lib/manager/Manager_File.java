@@ -479,15 +479,18 @@ public class Manager_File
 					long timeNow = JMDate.getCurrentTime();
 					// One day is 1000 * 60 * 60 * 24 = 86,400,000 ms.
 					long yesterday = timeNow - 1000l * 60l * 60l * 24;
-					// Files stay in directory listing order, not age order; the loop stops at the
-					// first one changed within the last day, deletes only .aac files, and never
+					// Files stay in directory listing order, not age order; the loop skips files
+					// changed within the last day, deletes only .aac files, and never
 					// examines the last one listed.
 					while (mFiles.size() > 1)
 					{
 						JMFile f = mFiles.get(0);
 						log("Japan File] 1 Name:" + f.mFile.getName() + " isnew:" + (yesterday <= f.lastModified()) );
 						if (yesterday <= f.lastModified())
-							break;
+						{
+							mFiles.remove(0);
+							continue;
+						}
 						if(f.mFile.getName().endsWith(".aac"))
 						{
 							log("Japan File] delete Name:" + f.mFile.getName());
@@ -757,15 +760,25 @@ public class Manager_File
 	public static void copyFile(String pSrc, String pDst) throws IOException
 	{
 		FileInputStream fin = new FileInputStream(pSrc);
-		FileOutputStream fout = new FileOutputStream(pDst);
-		FileChannel inc = fin.getChannel();
-		FileChannel outc = fout.getChannel();
-		long fsize = inc.size();
-		inc.transferTo(0, fsize, outc);
-		inc.close();
-		outc.close();
-		fin.close();
-		fout.close();
+		FileOutputStream fout = null;
+		try
+		{
+			fout = new FileOutputStream(pDst);
+			FileChannel inc = fin.getChannel();
+			FileChannel outc = fout.getChannel();
+			long fsize = inc.size();
+			inc.transferTo(0, fsize, outc);
+			inc.close();
+			outc.close();
+		}
+		finally
+		{
+			fin.close();
+			if (fout != null)
+			{
+				fout.close();
+			}
+		}
 	}
 	/**
 	 * Neither stream is closed here; the caller owns both.
@@ -897,11 +910,12 @@ public class Manager_File
 
 	public static void syncFile(String path)
 	{
+		FileOutputStream fos = null;
 		try
 		{
 			// This overwrites the file at path with the single byte 1 and forces it to storage
 			// with fsync before closing.
-			FileOutputStream fos = new FileOutputStream(path);
+			fos = new FileOutputStream(path);
 			DataOutputStream dos = new DataOutputStream(fos);
 			dos.write(1);
 			dos.flush();
@@ -911,6 +925,19 @@ public class Manager_File
 		catch (Exception e)
 		{
 			log("ljh30633x syncFile e=" + e.getMessage());
+		}
+		finally
+		{
+			if (fos != null)
+			{
+				try
+				{
+					fos.close();
+				}
+				catch (IOException e)
+				{
+				}
+			}
 		}
 	}
 	
