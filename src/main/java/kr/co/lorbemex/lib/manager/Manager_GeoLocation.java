@@ -20,7 +20,7 @@ public final class Manager_GeoLocation {
 	// ######################################################################################
 	// # Data
 	// ######################################################################################
-	private static SNGeoLocation sData = new SNGeoLocation();
+	private static volatile SNGeoLocation sData = new SNGeoLocation();
 
 	private static File getFile() {
 		return new File(Manager_File.getDir_Private().getAbsolutePath() + "/location");
@@ -38,7 +38,7 @@ public final class Manager_GeoLocation {
 			// A new instance each call, so sData itself stays untouched.
 			return new SNGeoLocation();
 		} else {
-			// The shared instance, which later fixes mutate in place.
+			// The shared instance, which later fixes replace.
 			return sData;
 		}
 	}
@@ -97,10 +97,14 @@ public final class Manager_GeoLocation {
 
 			try {
 				// Fields are set before updateFile so that the written file holds this fix.
-				sData.mGeoLocation_Known = true;
-				sData.mGeoLocation_Latitude = mLocation.getLatitude();
-				sData.mGeoLocation_Longtitude = mLocation.getLongitude();
-				updateFile();
+				SNGeoLocation data = new SNGeoLocation();
+				data.mGeoLocation_Known = true;
+				data.mGeoLocation_Latitude = mLocation.getLatitude();
+				data.mGeoLocation_Longtitude = mLocation.getLongitude();
+				synchronized (Manager_GeoLocation.class) {
+					sData = data;
+					updateFile();
+				}
 			} catch (Throwable e) {
 				JMLog.ex(e);
 			}
@@ -125,8 +129,8 @@ public final class Manager_GeoLocation {
 				public void run() {
 					try {
 
-						// Without location permission a SecurityException is swallowed silently.
-						// sLocationManager is already assigned by then.
+						// Without location permission a SecurityException is logged and
+						// sLocationManager is reset so that start() can try again.
 						sLocationManager = (LocationManager) Tool_App.getContext().getSystemService(Context.LOCATION_SERVICE);
 						// A minimum time of 0 ms and a minimum distance of 0 m ask for every
 						// update.
@@ -156,6 +160,8 @@ public final class Manager_GeoLocation {
 						});
 
 					} catch (SecurityException e) {
+						JMLog.ex(e);
+						sLocationManager = null;
 					} catch (Throwable e) {
 						JMLog.ex(e);
 					}
