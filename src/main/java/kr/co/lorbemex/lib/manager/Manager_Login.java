@@ -164,6 +164,10 @@ public class Manager_Login
                                             checkAutoLogin();
                                         }
                                     }
+                                    else
+                                    {
+                                        fs.close();
+                                    }
                                 }
                             }).start();
                         }
@@ -177,6 +181,10 @@ public class Manager_Login
                                 Manager_Login.logout();
                                 fs.close();
                                 Manager_Login.clearUserFile();
+                            }
+                            else
+                            {
+                                fs.close();
                             }
                         }
                     }
