@@ -143,9 +143,13 @@ public class Manager_MyRecord {
 		File lFile = new File(getDir_Recorded().getPath() + "/.nomedia");
 		lFile.createNewFile();
 		// Replaces the whole JSON file for pID.
+		String lJSON = tag.toJSON(2);
 		BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(getFile_Recorded_JSON(pID))));
-		bw.write(tag.toJSON(2));
-		bw.close();
+		try {
+			bw.write(lJSON);
+		} finally {
+			bw.close();
+		}
 	}
 
 	@Deprecated
@@ -155,9 +159,11 @@ public class Manager_MyRecord {
 
 	public static SNUserRecorded read_UserRecorded_Tag(String pID) throws IOException {
 		JMStreamReader sr = new JMStreamReader(new FileInputStream(getFile_Recorded_Tag(pID)));
-		SNUserRecorded ret = sr.readObject(SNUserRecorded.class);
-		sr.close();
-		return ret;
+		try {
+			return sr.readObject(SNUserRecorded.class);
+		} finally {
+			sr.close();
+		}
 	}
 
 	/**
