@@ -247,8 +247,8 @@ public class Recorder extends BaseActivity implements OnClickListener, OnTouchLi
     private boolean inProgress;
     /**
      * Runs after a shot: mirrors camera 1's image, writes it to the cache, stops the preview and
-     * starts one filter task per filter after 100 ms. Clearing inProgress at the end re-enables
-     * the shutter button.
+     * starts one filter task per filter after 100 ms. The shutter button stays disabled until the
+     * last filter task clears inProgress.
      */
     private Camera.PictureCallback takePicture = new Camera.PictureCallback() {
         @Override
@@ -296,7 +296,6 @@ public class Recorder extends BaseActivity implements OnClickListener, OnTouchLi
                 }
             }, 100);
             
-            inProgress = false;
         }
     };
     boolean playerPrepared = false;
@@ -461,6 +460,9 @@ public class Recorder extends BaseActivity implements OnClickListener, OnTouchLi
 			mSL_Bottom_PictureMode.setVisibility(View.GONE);			
 			setRecordMode();
 			initCameraLayout();
+			if (audioThread != null && audioThread.getState() == Thread.State.NEW) {
+				startRecording();
+			}
 		}
 	}
 	
@@ -672,7 +674,7 @@ public class Recorder extends BaseActivity implements OnClickListener, OnTouchLi
 			public void onClick(View v) {
 				log("rectrace 사진 찍기");
 				// Camera.takePicture() must not be called again before its callback runs.
-				// inProgress blocks repeat presses until that callback clears it.
+				// inProgress blocks repeat presses until the filter tasks it starts have finished.
 				if(mSurfaceView_PictureMode.mCamera_PictureMode != null && !inProgress){
 					Tool_App.playShutterBGM(Recorder.this);
 					mSurfaceView_PictureMode.mCamera_PictureMode.takePicture(null, null, takePicture);
@@ -1066,6 +1068,27 @@ public class Recorder extends BaseActivity implements OnClickListener, OnTouchLi
 			if(audioThread != null && audioThread.isAlive()){
 				audioThread.interrupt();
 				audioThread = null;
+			}
+			// A save in progress releases the recorders itself.
+			if (!isRecordingSaved) {
+				try{
+					synchronized (mVideoRecordLock) {
+						if (videoRecorder != null) {
+							videoRecorder.stop();
+							videoRecorder.release();
+							videoRecorder = null;
+						}
+					}
+					synchronized (mAudioRecordLock) {
+						if (audioRecorder != null) {
+							audioRecorder.stop();
+							audioRecorder.release();
+							audioRecorder = null;
+						}
+					}
+				}catch(FrameRecorder.Exception e) {
+					e.printStackTrace();
+				}
 			}
 			if(mSurfaceView_PictureMode != null && mSurfaceView_PictureMode.mCamera_PictureMode!=null){
 				mSurfaceView_PictureMode.mCamera_PictureMode.stopPreview();
@@ -1654,7 +1677,6 @@ public class Recorder extends BaseActivity implements OnClickListener, OnTouchLi
             getContentResolver().insert(videoTable, Util.videoContentValues);
         } catch (Throwable th) {
             uriVideoPath = null;
-            strFinalPath = null;
             th.printStackTrace();
         } finally {
             Util.videoContentValues = null;           
@@ -1698,14 +1720,15 @@ public class Recorder extends BaseActivity implements OnClickListener, OnTouchLi
 	}
 	
 	/**
-	 * totalTime is the recorded length in ms: time since the first press minus all paused time.
-	 * Example: press at 0, release at 2,000 and press again at 5,000; at 6,000 the total is 6,000
-	 * − 3,000 = 3,000. Save is enabled once the total passes recordingMinimumTime (3,000) and
+	 * totalTime is the recorded length in ms: time since the first press minus all paused time
+	 * and one frame period. Example: press at 0, release at 2,000 and press again at 5,000; at
+	 * 6,000 and 30 fps the total is 6,000 − 3,000 − 33 = 2,967. Save is enabled once the total
+	 * passes recordingMinimumTime (3,000) and
 	 * saving starts once it passes recordingTime (18,000).
 	 */
 	private synchronized void setTotalVideoTime(){
 		if (firstTime > 0) {
-			totalTime = System.currentTimeMillis() - firstTime - pausedTime - (long) (1d/frameRate) * 1000L;
+			totalTime = System.currentTimeMillis() - firstTime - pausedTime - (long) (1000d/frameRate);
 			progress.setProgress((int) totalTime);
 			if ( !savable && recordingMinimumTime < totalTime) { 
 				savable = true;
@@ -1893,9 +1916,9 @@ public class Recorder extends BaseActivity implements OnClickListener, OnTouchLi
             android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);       
             isInitialized = false;       
             if (audioRecord != null) {       
-                // Polls every 100 ms until the AudioRecord is initialised, because
-                // startRecording() throws on an uninitialised instance.
-                while (audioRecord.getState() == AudioRecord.STATE_UNINITIALIZED) {       
+                // Polls every 100 ms until the AudioRecord is initialised or the session ends,
+                // because startRecording() throws on an uninitialised instance.
+                while (audioRecord.getState() == AudioRecord.STATE_UNINITIALIZED && runAudioThread) {       
                     try {       
                         Thread.sleep(100);       
                     } catch (InterruptedException localInterruptedException) {
@@ -1904,6 +1927,10 @@ public class Recorder extends BaseActivity implements OnClickListener, OnTouchLi
                 		log("camtrace audio thread Exception e="+e.getMessage());
                     }       
                 }       
+                if (audioRecord.getState() == AudioRecord.STATE_UNINITIALIZED) {
+                    audioRecord.release();
+                    return;
+                }
                 isInitialized = true;       
                 audioRecord.startRecording();       
                 // Keeps reading while the session runs, or while video is ahead of audio, so audio
@@ -2556,6 +2583,7 @@ public class Recorder extends BaseActivity implements OnClickListener, OnTouchLi
                 // AsyncTask.execute() runs tasks one at a time in order, so index 8, queued last,
                 // completing means every filter is done.
                 if (mPosition == 8) {
+                	activity.inProgress = false;
                 	activity.hideProgressDialog();
                 	activity.startFilter(mIsCameraImage);
                 }
