@@ -360,8 +360,7 @@ public class RecorderMV extends BaseActivity implements View.OnClickListener, Vi
 	private String strFinalPath;
 
 	/**
-	 * inProgress blocks a second capture until this callback runs. It is cleared here, before the
-	 * filter tasks finish.
+	 * inProgress blocks a second capture until the filter tasks this callback starts have finished.
 	 */
 	private Camera.PictureCallback takePicture = new Camera.PictureCallback() {
 		@Override
@@ -414,7 +413,6 @@ public class RecorderMV extends BaseActivity implements View.OnClickListener, Vi
 				}
 			}, 100);
 
-			inProgress = false;
 		}
 	};
 
@@ -453,11 +451,11 @@ public class RecorderMV extends BaseActivity implements View.OnClickListener, Vi
 			// it is being stopped.
 			if (videoRecorder != null && recording) {
 				recording = false;
-				double startTime = 0.000;
+				double startTime = audioCursor / 1000.0;
 				int startFrame = mWaveformView.secondsToFrames(startTime);
-				// The clip length in audio frames comes from totalTime in seconds. Because
-				// startTime is fixed at 0, the clip always begins at the start of the song. For
-				// example, totalTime 12000 ms covers secondsToFrames(12.0).
+				// The clip length in audio frames comes from totalTime in seconds. startTime is
+				// the song start picked on the waveform, so the clip begins where playback did. For
+				// example, totalTime 12000 ms from the song start covers secondsToFrames(12.0).
 				int endFrame = mWaveformView.secondsToFrames((double) totalTime / 1000 + startTime);
 
 				log("recordtest mWaveformView.getOffset()="+mWaveformView.getOffset());
@@ -469,9 +467,13 @@ public class RecorderMV extends BaseActivity implements View.OnClickListener, Vi
 					// mAudioFrameCount is the number of audio frames actually written. The muxing
 					// loop below relies on it together with mVideoFrameCount from onPreviewFrame.
 					mAudioFrameCount = endFrame - startFrame;
+					if (mSoundFile == null) {
+						throw new IOException("sound file not loaded");
+					}
 					mSoundFile.WriteFile(outFile, startFrame, mAudioFrameCount);
 				} catch (IOException e) {
 					mIsSucess = false;
+					releaseResources();
 					return null;
 				}
 
@@ -959,6 +961,7 @@ public class RecorderMV extends BaseActivity implements View.OnClickListener, Vi
 			mSL_Bottom_PictureMode.setVisibility(View.GONE);
 			mIV_PicModeMusicThumb.setVisibility(View.GONE);
 			initCameraLayout();
+			startRecording();
 		}
 	}
 
@@ -1514,6 +1517,16 @@ public class RecorderMV extends BaseActivity implements View.OnClickListener, Vi
 				}
 				cameraDevice = null;
 			}
+		}
+
+		if (videoRecorder != null && !isRecordingSaved) {
+			try {
+				videoRecorder.stop();
+				videoRecorder.release();
+			} catch (FrameRecorder.Exception e) {
+				e.printStackTrace();
+			}
+			videoRecorder = null;
 		}
 
 		mHandler.removeCallbacks(mUpdateTimeTask);
@@ -2209,7 +2222,6 @@ public class RecorderMV extends BaseActivity implements View.OnClickListener, Vi
 			getContentResolver().insert(videoTable, Util.videoContentValues);
 		} catch (Throwable t) {
 			uriVideoPath = null;
-			strFinalPath = null;
 			t.printStackTrace();
 		}
 		Util.videoContentValues = null;
@@ -2705,6 +2717,7 @@ public class RecorderMV extends BaseActivity implements View.OnClickListener, Vi
 				// Only the task for position 8 opens the filter screen. With execute() the tasks
 				// run one after another, so it is the last to finish.
 				if (mPosition == 8) {
+					activity.inProgress = false;
 					activity.hideProgressDialog();
 					activity.startFilter(mIsCameraImage);
 				}
