@@ -19,6 +19,7 @@ import com.cyrelix.lib.core.structure.util.JMDate;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -121,12 +122,15 @@ public abstract class RobustDrawable extends Drawable {
 		if (lFiles == null)
 			return;
 		long lTotal = 0;
-		for (File lFile : lFiles)
+		final HashMap<File, Long> lTimes = new HashMap<File, Long>();
+		for (File lFile : lFiles) {
 			lTotal += lFile.length();
+			lTimes.put(lFile, lFile.lastModified());
+		}
 		Arrays.sort(lFiles, new Comparator<File>() {
 			@Override
 			public int compare(File a, File b) {
-				return Long.compare(a.lastModified(), b.lastModified());
+				return Long.compare(lTimes.get(a), lTimes.get(b));
 			}
 		});
 		for (int i = 0; i < lFiles.length && lTotal > sFileCache_MaxSize; i++) {
