@@ -109,8 +109,8 @@ public class Task_UploadPhoto extends AsyncTask<Void, Integer, JMM_UserPosting_U
         log("minhe45 doInBackground");
         long lNewUUID = 0;
 
-        // Any failure here is only logged: lNewUUID stays 0 and the task continues. A null
-        // progress bar is rejected only at the check before the server message is sent.
+        // Any failure here is only logged: lNewUUID stays 0 and the local copy is still made. The
+        // task then ends with failure before anything is uploaded.
         try {
             lNewUUID = Tool_App.getNewUUID();
             log("minhee45 doInBackground JMM_UserPosting_Upload lNewUUID=" + lNewUUID);
@@ -170,8 +170,10 @@ public class Task_UploadPhoto extends AsyncTask<Void, Integer, JMM_UserPosting_U
                 } catch (IOException e) {
                     log("minhee45 doInBackground Err=" + e.getMessage());
                     e.printStackTrace();
+                    mIsSucess = false;
+                    return null;
                 }
-                // Read even when the copy above failed or mManager.upload was null. File.length()
+                // Read even when mManager.upload was null. File.length()
                 // returns 0 for a missing file, so the size can be 0.
                 mSNUserRecorded.mFileSize = Manager_MyRecord.getFile_Recorded_Video_mp4(mTf).length();
                 mSNUserRecorded.mRecordFileName = mTf;
@@ -181,6 +183,8 @@ public class Task_UploadPhoto extends AsyncTask<Void, Integer, JMM_UserPosting_U
                 } catch (IOException e) {
                     log("minhee45 doInBackground JSON Err=" + e.getMessage());
                     e.printStackTrace();
+                    mIsSucess = false;
+                    return null;
                 }
             }
             else {
@@ -203,6 +207,11 @@ public class Task_UploadPhoto extends AsyncTask<Void, Integer, JMM_UserPosting_U
             log("minhee45 doInBackground mPosting.mSong.mS3Key_SongImage.mS3Bucket=" + mPosting.mSong.mS3Key_SongImage.mS3Bucket);
         }
 
+        if (lNewUUID == 0 || mProgressBar == null) {
+            mIsSucess = false;
+            return null;
+        }
+
         // Thumb를 S3에 업로드한다
         if (mUploadType == E_UploadType.MyVideoAndUpload) {
             log("minhee45 doInBackground == E_UploadType.MyVideoAndUpload 1");
@@ -215,9 +224,8 @@ public class Task_UploadPhoto extends AsyncTask<Void, Integer, JMM_UserPosting_U
                 log("minhee45 doInBackground Manager_MyRecord.getFile_Recorded_Video_Thumnail_jpg(mTf): " + Manager_MyRecord.getFile_Recorded_Video_Thumnail_jpg(mTf));
             } catch (final Throwable e) {
                 // Every failure path returns null with mIsSucess false. onPostExecute then reports
-                // failure as well.
+                // the failure.
                 mIsSucess = false;
-                Tool_App.toast(LSAT.Error.UploadFailed.get());
                 return null;
             }
 
@@ -228,7 +236,6 @@ public class Task_UploadPhoto extends AsyncTask<Void, Integer, JMM_UserPosting_U
                 Tool_App.uploadFileToS3(Tool_Common.getS3Key_Posting_User_Image(lNewUUID), mVideoFile, mProgressBar);
             } catch (final Throwable e) {
                 mIsSucess = false;
-                Tool_App.toast(LSAT.Error.UploadFailed.get());
                 return null;
             }
         }
@@ -239,7 +246,6 @@ public class Task_UploadPhoto extends AsyncTask<Void, Integer, JMM_UserPosting_U
         // Upload VideoClip Detail
         if (mProgressBar == null) {
             mIsSucess = false;
-            Tool_App.toast(LSAT.Error.UploadFailed.get());
             return null;
         }
         else {
@@ -261,7 +267,6 @@ public class Task_UploadPhoto extends AsyncTask<Void, Integer, JMM_UserPosting_U
                 log("minhee45 error jmm.Reply_ZZ_ResultCode=" + jmm.Reply_ZZ_ResultCode);
                 log("minhee45 error jmm.Reply_ZZ_ResultMessage=" + jmm.Reply_ZZ_ResultMessage);
                 mIsSucess = false;
-                Tool_App.toast(LSAT.Error.UploadFailed.get());
                 return null;
 
             } else {
