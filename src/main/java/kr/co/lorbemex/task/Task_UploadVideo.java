@@ -145,9 +145,7 @@ public class Task_UploadVideo extends AsyncTask<Void, Integer, JMM_UserPosting_U
             mSNUserRecorded.mUserRecordedUUID = lNewUUID;
             mSNUserRecorded.mDeviceModelName = Build.MODEL;
 
-            // Copy and JSON errors are only logged, so the upload below still runs on whatever the
-            // copy produced. mFileSize is read from the copy, and File.length() gives 0 if it is
-            // missing.
+            // Copy and JSON errors end the task with failure. mFileSize is read from the copy.
             if (mUploadType == E_UploadType.MyVideoAndUpload) {
 
                 try {
@@ -157,6 +155,7 @@ public class Task_UploadVideo extends AsyncTask<Void, Integer, JMM_UserPosting_U
                 } catch (IOException e) {
                     log( "qzv51820x AUpload write MyVideo Err=" + e.getMessage());
                     e.printStackTrace();
+                    return null;
                 }
 
                 mSNUserRecorded.mFileSize = Manager_MyRecord.getFile_Recorded_Video_mp4(mTf).length();
@@ -167,6 +166,7 @@ public class Task_UploadVideo extends AsyncTask<Void, Integer, JMM_UserPosting_U
                 } catch (IOException e) {
                     log( "qzv51820x AUpload write MyVideo JSON Err=" + e.getMessage());
                     e.printStackTrace();
+                    return null;
                 }
 
             } else {
@@ -188,6 +188,10 @@ public class Task_UploadVideo extends AsyncTask<Void, Integer, JMM_UserPosting_U
             log( "qzv51820x Task_upload mPosting.mSong.mS3Key_SongImage.mS3Bucket=" + mPosting.mSong.mS3Key_SongImage.mS3Bucket);
         }
 
+        if (lNewUUID == 0 || mProgressBar == null || !mProgressBar.isShown()) {
+            return null;
+        }
+
         // MyVideoAndUpload uploads the local copy; every other type uploads mVideoFile directly.
         // Any throwable ends the task with null.
         if (mUploadType == E_UploadType.MyVideoAndUpload) {
@@ -196,7 +200,6 @@ public class Task_UploadVideo extends AsyncTask<Void, Integer, JMM_UserPosting_U
             } catch(Throwable e) {
                 log( "qzv51820x uploadFileToS3 err 1=" + e.getMessage());
                 mIsSucess = false;
-                Tool_App.toast(LSAT.Error.UploadFailed.get());
                 return null;
             }
         } else {
@@ -205,7 +208,6 @@ public class Task_UploadVideo extends AsyncTask<Void, Integer, JMM_UserPosting_U
             } catch(Throwable e) {
                 log( "qzv51820x uploadFileToS3 err 2=" + e.getMessage());
                 mIsSucess = false;
-                Tool_App.toast(LSAT.Error.UploadFailed.get());
                 return null;
             }
         }
@@ -219,7 +221,6 @@ public class Task_UploadVideo extends AsyncTask<Void, Integer, JMM_UserPosting_U
         if( mProgressBar == null || !mProgressBar.isShown()) {
             mIsSucess = false;
             log( "qzv51820x uploadFileToS3 err 3=");
-            Tool_App.toast(LSAT.Error.UploadFailed.get());
             return null;
         }
 
@@ -237,7 +238,6 @@ public class Task_UploadVideo extends AsyncTask<Void, Integer, JMM_UserPosting_U
             log( "qzv51820x error jmm.Reply_ZZ_ResultMessage=" + jmm.Reply_ZZ_ResultMessage);
             mIsSucess = false;
             log( "qzv51820x uploadFileToS3 err 4=");
-            Tool_App.toast(LSAT.Error.UploadFailed.get());
             return null;
         } else {
             mIsSucess = true;
