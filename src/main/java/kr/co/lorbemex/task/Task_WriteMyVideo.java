@@ -98,9 +98,10 @@ public class Task_WriteMyVideo extends AsyncTask<Void, Integer, Integer> {
         } catch (IOException e) {
             log( "qzv51820x AUpload write MyVideo Err=" + e.getMessage());
             e.printStackTrace();
+            return 0;
         }
 
-        // File.length() gives 0 if the copy above failed and the file is missing.
+        // File.length() gives 0 if the file is missing.
         mSNUserRecorded.mFileSize = Manager_MyRecord.getFile_Recorded_Video_mp4(tf).length();
         mSNUserRecorded.mRecordFileName = tf;
         log( "qzv51820x AUpload write MyVideo mFileSize=" + mSNUserRecorded.mFileSize);
@@ -111,9 +112,10 @@ public class Task_WriteMyVideo extends AsyncTask<Void, Integer, Integer> {
         } catch (IOException e) {
             log( "qzv51820x AUpload write MyVideo JSON Err=" + e.getMessage());
             e.printStackTrace();
+            return 0;
         }
 
-        // Copy and JSON errors above are only logged, so every run that reaches this line reports
+        // Copy and JSON errors above return early, so only runs that reach this line report
         // success.
         mIsSucess = true;
         return 0;
