@@ -125,7 +125,7 @@ public class Task_WriteMyVideo_PictureMode extends AsyncTask<Void, Integer, Inte
 			log("dev01 Manager_MyRecord.getFile_Recorded_Video_Thumnail_jpg(mTf).getPath(): "+Manager_MyRecord.getFile_Recorded_Video_Thumnail_jpg(mTf).getPath());
 			log("dev01 Manager_MyRecord.getFile_Recorded_Video_mp4(mTf).getPath(): "+Manager_MyRecord.getFile_Recorded_Video_mp4(mTf).getPath());
 			// One try covers both copies, so an IOException on the thumbnail also skips the upload
-			// copy. Errors are only logged.
+			// copy. An error fails the task.
 			Manager_File.copyFile(mManager.thumb, Manager_MyRecord.getFile_Recorded_Video_Thumnail_jpg(mTf).getPath());
 			if(mManager.upload != null)
 				Manager_File.copyFile(mManager.upload, Manager_MyRecord.getFile_Recorded_Video_mp4(mTf).getPath()); 
@@ -134,6 +134,7 @@ public class Task_WriteMyVideo_PictureMode extends AsyncTask<Void, Integer, Inte
 		{
 			log( "dev01 AUpload write MyVideo Err="+e.getMessage());
 			e.printStackTrace();
+			return 0;
 		}
 		
 		// Read after the copy. With no upload the mp4 does not exist, and File.length() gives 0.
@@ -150,6 +151,7 @@ public class Task_WriteMyVideo_PictureMode extends AsyncTask<Void, Integer, Inte
 		}catch (IOException e) { 
 			log( "dev01 AUpload write MyVideo JSON Err="+e.getMessage());
 			e.printStackTrace(); 
+			return 0;
 		}
 		
 		mIsSucess = true;
@@ -167,7 +169,8 @@ public class Task_WriteMyVideo_PictureMode extends AsyncTask<Void, Integer, Inte
 		
 		// Runs after doInBackground has copied the sources, so deleting them here cannot race the
 		// copy.
-		deleteCache();	
+		if(mIsSucess)
+			deleteCache();	
 		
 		if(mIsSucess){
 			mManager.needReload = true;
