@@ -42,7 +42,7 @@ public class RD_S3_Direct extends RD_S3
 		
 		public RDCS_S3Direct(JMStructure pData, String pS3Key, RDGetS3KeyFromData<?> pRDGet)
 		{
-			super(pData, pS3Key, null);
+			super(pData, pS3Key, pRDGet);
 			mIsProfileImage = true;
 		}
 
