@@ -128,7 +128,7 @@ public class MLEditText extends MLCommonView<EditText> {
         }, Email {
             @Override
             public void style(MLEditText pView) {
-                pView.getView().setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                pView.getView().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 // Caps email input at 320 characters.
                 Tool_App.setFilter(pView.getView(), "^[a-zA-Z][a-zA-Z0-9]*$", new LengthFilter(320));
                 pView.getView().setPrivateImeOptions("defaultInputmode=english;");
@@ -137,7 +137,7 @@ public class MLEditText extends MLCommonView<EditText> {
         }, Password {
             @Override
             public void style(MLEditText pView) {
-                pView.getView().setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                pView.getView().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 // Caps password input at 80 characters.
                 Tool_App.setFilter(pView.getView(), "^[a-zA-Z][a-zA-Z0-9]*$", new LengthFilter(80));
                 pView.getView().setPrivateImeOptions("defaultInputmode=english;");
