@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.ImageView;
 
+import java.lang.ref.WeakReference;
+
 import com.cyrelix.lib.core.JMLog;
 import com.ssomai.android.scalablelayout.ScalableLayout;
 
@@ -64,19 +66,25 @@ public class MLProgressBar extends ScalableLayout
 		//#########################################################################################
 		public void setProgress(int pProgress)
 			{
-			mStyle.setProgress(pProgress);
+			bound().setProgress(pProgress);
 			}
 		//#########################################################################################
 		public void setProgressDrawable(int pColor)
 			{
-			mStyle.setProgressDrawable(pColor);
+			bound().setProgressDrawable(pColor);
 			}
 		//#########################################################################################
 		
 		//#########################################################################################
 		public void setMax(int pMax)
 			{
-			mStyle.setMax(pMax);
+			bound().setMax(pMax);
+			}
+		//#########################################################################################
+		private MLProgressBar_Style bound()
+			{
+			mStyle.mBound = new WeakReference<>(this);
+			return mStyle;
 			}
 		//#########################################################################################
 	//=============================================================================================
@@ -87,6 +95,9 @@ public class MLProgressBar extends ScalableLayout
 
 		private float mWidthPixels;
 		private float mHeigthPixels;
+
+		private ImageView mOn;
+		private int mMax;
 
 	//=============================================================================================
 
@@ -100,15 +111,12 @@ public class MLProgressBar extends ScalableLayout
 
 			RecViewProgress
 					{
-					private MLProgressBar	mView = null;
-					// Progress values are read in the same units as this maximum, so 18000 counts
-					// as a full bar until setMax changes it.
-					private int 			mMax = 18000;
-
 					@Override
 					public void style(MLProgressBar pView)
 						{
-						mView = pView;
+						// Progress values are read in the same units as this maximum, so 18000 counts
+						// as a full bar until setMax changes it.
+						pView.mMax = 18000;
 						log("devuser1 pView.getWidth: " + pView.getWidth());
 						log("devuser1 pView.getHeight: " + pView.getHeight());
 
@@ -118,24 +126,24 @@ public class MLProgressBar extends ScalableLayout
 						pView.setScaleHeight(30f);
 						pView.setBackgroundColor(0x00000000);
 
-						mOn = new ImageView(pView.getContext());
+						ImageView mOn = new ImageView(pView.getContext());
 						mOn.setBackgroundColor(Color.rgb(199, 198, 199));
 						mOn.setScaleType(ImageView.ScaleType.FIT_XY);
 						// The fill starts with zero width (an empty bar) and takes the full scale
 						// height.
 						pView.addView(mOn, 0, 0, 0, 30f);
+						pView.mOn = mOn;
 						}
-
-					private ImageView mOn;
 
 					@Override
 					public void setProgress(int pProgress)
 						{
                         log("devuser1 pProgress: " + pProgress);
+						MLProgressBar mView = mBound.get();
 						// Fill width = pProgress * 1242 / mMax in int arithmetic, truncated.
 						// Example: 9000 of 18000 gives 621, half the bar. mMax must not be 0, and
 						// pProgress must stay below about 1,729,000 so the product fits in an int.
-						mView.moveChildView(mOn, 0, 0, (pProgress * 1242) / mMax, 30f);
+						mView.moveChildView(mView.mOn, 0, 0, (pProgress * 1242) / mView.mMax, 30f);
 						// Ask for a new layout pass so the moved child is drawn at its new width.
 						mView.requestLayout();
 						}
@@ -144,25 +152,22 @@ public class MLProgressBar extends ScalableLayout
 					public void setProgressDrawable(int pColor)
 						{
 						// Replaces the fill's background with a plain colour.
-						mOn.setBackgroundColor(pColor);
+						mBound.get().mOn.setBackgroundColor(pColor);
 						}
 
 					@Override
 					public void setMax(int pMax)
 						{
-						mMax = pMax;
+						mBound.get().mMax = pMax;
 						}
 					},
 
 			PreviewProgress
 					{
-					private MLProgressBar	mView = null;
-					private int				mMax = 18000;
-
 					@Override
 					public void style(MLProgressBar pView)
 						{
-						mView = pView;
+						pView.mMax = 18000;
 						log("devuser1 pView.getWidth: " + pView.getWidth());
 						log("devuser1 pView.getHeight: " + pView.getHeight());
 
@@ -171,39 +176,42 @@ public class MLProgressBar extends ScalableLayout
 						pView.setScaleHeight(225f);
 						pView.setBackgroundColor(0x00000000);
 
-						mOn = new ImageView(pView.getContext());
+						ImageView mOn = new ImageView(pView.getContext());
 						mOn.setBackgroundColor(Color.rgb(199, 198, 199));
 						mOn.setScaleType(ImageView.ScaleType.FIT_XY);
 						pView.addView(mOn, 0, 0, 0, 225f);
+						pView.mOn = mOn;
 						}
-
-					private ImageView mOn;
 
 					@Override
 					public void setProgress(int pProgress)
 						{
                         log("devuser1 pProgress: " + pProgress);
+						MLProgressBar mView = mBound.get();
 						// Same formula as RecViewProgress: pProgress * 1242 / mMax, truncated,
 						// with the same int limits.
-						mView.moveChildView(mOn, 0, 0, (pProgress * 1242) / mMax, 225f);
+						mView.moveChildView(mView.mOn, 0, 0, (pProgress * 1242) / mView.mMax, 225f);
 						mView.requestLayout();
 						}
 
 					@Override
 					public void setProgressDrawable(int pColor)
 						{
-						mOn.setBackgroundColor(pColor);
+						mBound.get().mOn.setBackgroundColor(pColor);
 						}
 
 					@Override
 					public void setMax(int pMax)
 						{
-						mMax = pMax;
+						mBound.get().mMax = pMax;
 						}
 					}
 	//=============================================================================================
 
 			;
+
+		// Bar whose call is being handled; held weakly so a closed screen's bar can be freed.
+		WeakReference<MLProgressBar> mBound = new WeakReference<>(null);
 
 		//****************************************************************************************
 		public abstract void setProgress(int pProgress);
