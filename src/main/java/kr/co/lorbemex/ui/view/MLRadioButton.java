@@ -124,7 +124,7 @@ public class MLRadioButton extends MLCommonView<LinearLayout>
 					mListener.onCheckedChanged(this, mIsSelected);
 					}
 				
-				// This runs both on select and on clear. This button's view always ends disabled,
+				// This runs both on select and on clear. This button's view ends disabled when selected,
 				// and every other member is re-enabled and unselected.
 				if(mRadioGroup != null)
 					{
@@ -135,7 +135,7 @@ public class MLRadioButton extends MLCommonView<LinearLayout>
 							{
 							if(btn.equals(this))
 								{
-								btn.getView().setEnabled(false);
+								btn.getView().setEnabled(!mIsSelected);
 								}
 							else
 								{
