@@ -66,6 +66,7 @@ public class MLSwitch extends ScalableLayout implements View.OnTouchListener
 		mIV_Paper = new CustomView( getContext() );
 		addView(  mIV_Paper , 0 , 0 , 170 , 104 );
 		mIV_Button = addNewImageView( R.drawable.mlswitch_button , 0.5F , 0 , 104 , 104 );
+		refresh( false );
 	}
 	
 	public void setOnCheckedChangeListener( OnCheckedChangeListener pCheckedChangeListener )
