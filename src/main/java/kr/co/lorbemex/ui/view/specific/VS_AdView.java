@@ -169,6 +169,7 @@ public class VS_AdView extends MLCommonView<FrameLayout> {
 			try {
 				log("mIAdView != null");
 				getView().removeView(mIAdView.getView());
+				mIAdView.destroy();
 			} catch (Throwable e) {
 				JMLog.ex(e);
 			}
