@@ -7,6 +7,7 @@ import com.cyrelix.lib.core.JMLog;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicLong;
 
 import kr.co.lorbemex.lib.manager.Manager_File;
 
@@ -35,9 +36,11 @@ public class Cache {
 		return file.exists();
 	}
 	
+	private static final AtomicLong sTempSeq = new AtomicLong();
+	
 	public static File getTempFile() {
-		// Two calls within the same millisecond return the same file.
-		String key = "" + System.currentTimeMillis();
+		// A per-process sequence number keeps calls within the same millisecond apart.
+		String key = "" + System.currentTimeMillis() + "_" + sTempSeq.incrementAndGet();
 		String dir = Manager_File.getDir_TempDir().getPath();
 		File file = new File(dir, key);
 		return file;
