@@ -487,6 +487,9 @@ public class RecorderMV extends BaseActivity implements View.OnClickListener, Vi
 				FFmpegFrameGrabber lAudioGrabber = new FFmpegFrameGrabber(firstMusicPath);
 				
 				lVideoGrabber.setFormat("mp4");
+				// The temporary video's frames carry wall-clock times, which its edit list cannot
+				// hold; without the list they start at zero.
+				lVideoGrabber.setOption("ignore_editlist", "1");
 				lAudioGrabber.setSampleMode(FrameGrabber.SampleMode.RAW);
 				try {
 					lVideoGrabber.start();
