@@ -107,14 +107,16 @@ public class FMainFeed_LikeAdapter_MyChannel extends ArrayAdapter<FMainFeedLike_
 						add( item );
 					}
 					notifyDataSetChanged();
-					// Posted only on success; after a failure the flag stays set until a reply
-					// succeeds.
 					if (mIsRefresh == true) {
 						mIsRefresh = false;
 						EventBus.getDefault().post(new Events.FMainLikeRefreshComplete());
 					}
 				} else {
 					Tool_App.toast(LSAT.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get());
+					if (mIsRefresh == true) {
+						mIsRefresh = false;
+						EventBus.getDefault().post(new Events.FMainLikeRefreshComplete());
+					}
 				}
 			}
 		}).start();

@@ -108,13 +108,16 @@ public class FMainFeed_LikeAdapter_MyChannel_Group extends ArrayAdapter<FMainFee
 						add( item );
 					}
 					notifyDataSetChanged();
-					// Posted only on success; after a failure the flag stays set.
 					if (mIsRefresh == true) {
 						mIsRefresh = false;
 						EventBus.getDefault().post(new Events.FMainLikeRefreshComplete());
 					}
 				} else {
 					Tool_App.toast(LSAT.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get());
+					if (mIsRefresh == true) {
+						mIsRefresh = false;
+						EventBus.getDefault().post(new Events.FMainLikeRefreshComplete());
+					}
 				}
 			}
 		}).start();
