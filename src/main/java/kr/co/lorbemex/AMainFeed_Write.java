@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -108,6 +109,12 @@ public class AMainFeed_Write extends BaseActivity {
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
+        // Fragments restored from saved state are removed so only the cached instances are shown.
+        Fragment lRestored;
+        while ((lRestored = fragmentManager.findFragmentById(R.id.main_area)) != null) {
+            fragmentManager.beginTransaction().remove(lRestored).commit();
+            fragmentManager.executePendingTransactions();
+        }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         if(mIsPush==false) {

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -79,6 +80,12 @@ public class AMainFeed_Write_MyChannel extends BaseActivity {
             getResManager().mFMainFeed_Comment_MyChannel = new FMainFeed_Comment_MyChannel();
 
         FragmentManager lFragmentManager = getSupportFragmentManager();
+        // Fragments restored from saved state are removed so only the cached instances are shown.
+        Fragment lRestored;
+        while ((lRestored = lFragmentManager.findFragmentById(R.id.main_area)) != null) {
+            lFragmentManager.beginTransaction().remove(lRestored).commit();
+            lFragmentManager.executePendingTransactions();
+        }
         FragmentTransaction lFragmentTransaction = lFragmentManager.beginTransaction();
 
         // Only the fragment for the stored tab is added here. The other one is added later by
