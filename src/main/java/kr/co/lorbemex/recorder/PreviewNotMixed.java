@@ -1343,6 +1343,9 @@ public class PreviewNotMixed extends BaseActivity implements
 			mHandler.post(mUpdateTimeTask);
 
 			playMusicVideo();
+		} else {
+			mIsMusicLoaded = false;
+			music = null;
 		}
 	}
 
