@@ -63,9 +63,9 @@ public class RD_Http extends RobustDrawable
 					con = (HttpURLConnection) (HttpURLConnection) new URL(mURL).openConnection();
 
 					con.setRequestMethod("GET");
-					// 10000 ms is 10 s, and it bounds only the connect phase. Reads keep the
-					// connection's default timeout.
+					// 10000 ms is 10 s, for the connect phase and for each read.
 					con.setConnectTimeout(10000);
+					con.setReadTimeout(10000);
 					con.setUseCaches(false);
 					con.setDefaultUseCaches(false);
 

@@ -80,6 +80,7 @@ public class RD_S3_CloudFront_Http extends RD_S3
 
 					con.setRequestMethod("GET");
 					con.setConnectTimeout(10000);
+					con.setReadTimeout(10000);
 					con.setUseCaches(false);
 					con.setDefaultUseCaches(false);
 
