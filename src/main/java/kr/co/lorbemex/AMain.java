@@ -1205,7 +1205,7 @@ public class AMain extends BaseActivity {
 		// Each gallery pick code leads to its own crop code: 5003 to 6003, 5004 to 6004. The crop
 		// result is posted on EventBus for the fragment that asked.
 		switch (pRequestCode) {
-			case 5003: // gallery pick for profile modification
+			case Tool_App.RequestCode_PickGallery_Modify: // gallery pick for profile modification
 				log("devone RequestCode_PickGallery_Modify");
 				if (pResultCode == Activity.RESULT_OK) {
 					try {
@@ -1237,7 +1237,7 @@ public class AMain extends BaseActivity {
 							String pTempFilePath = Manager_File.createTempCacheFile().getPath();
 							Manager_File.copyFile(lFilePath_Src, pTempFilePath);
 
-							doCrop(pTempFilePath, 6003);
+							doCrop(pTempFilePath, Tool_App.RequestCode_Crop_Modify);
 						}
 					} catch (Throwable e) {
 						JMLog.uex(e);
@@ -1245,7 +1245,7 @@ public class AMain extends BaseActivity {
 				}
 				break;
 
-			case 5004: // gallery pick for channel modification
+			case Tool_App.RequestCode_PickGallery_Modify_Channel: // gallery pick for channel modification
 
 				log("devone RequestCode_PickGallery_Modify");
 
@@ -1274,14 +1274,14 @@ public class AMain extends BaseActivity {
 							String pTempFilePath = Manager_File.createTempCacheFile().getPath();
 							Manager_File.copyFile(lFilePath_Src, pTempFilePath);
 
-							doCrop(pTempFilePath, 6004);
+							doCrop(pTempFilePath, Tool_App.RequestCode_Crop_Modify_Channel);
 						}
 					} catch (Throwable e) {
 						JMLog.uex(e);
 					}
 				}
 				break;
-			case 6003: // crop result for profile modification
+			case Tool_App.RequestCode_Crop_Modify: // crop result for profile modification
 				if (pResultCode == Activity.RESULT_OK) {
 					log("devone RequestCode_Crop_Modify");
 					log("devone CropImage.IMAGE_PATH: " + CropImage.IMAGE_PATH);
@@ -1292,7 +1292,7 @@ public class AMain extends BaseActivity {
 				}
 				break;
 
-			case 6004: // crop result for channel modification
+			case Tool_App.RequestCode_Crop_Modify_Channel: // crop result for channel modification
 				if (pResultCode == Activity.RESULT_OK) {
 
 					log("devone RequestCode_Crop_Modify_Channel");
