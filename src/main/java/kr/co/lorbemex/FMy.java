@@ -626,7 +626,7 @@ public class FMy extends BaseFrag {
 			// With 400 px of text the left margin is (1080 − 400 − 41.7 − 13)/2 ≈ 312.6 px, or
 			// about 359.5 design units.
 			float lStringRealLeftMargin = (float)(Tool_App.getDisplayWidth() - lStringTotalWidth - lArrowRealWidth - (lStringRightMargin/lRatio))/2f;
-			float lStringLeftMargin = (float)lStringRealLeftMargin *lRatio;
+			float lStringLeftMargin = lStringRealLeftMargin *lRatio;
 			// The text box is exactly as wide as the measured string, so its left edge alone
 			// decides the centering.
 			TextView lTV_Button = mSL_LoginOFF.addNewTextView(lNeedLogin , lRawFontSize, lStringLeftMargin, 620f, lStringWidth, 100f);

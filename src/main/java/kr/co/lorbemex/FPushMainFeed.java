@@ -350,7 +350,7 @@ public class FPushMainFeed extends BaseFrag {
 	}
 
 	private void initRefreshView() {
-		refresh = (View) findViewById(R.id.refreshview);
+		refresh = findViewById(R.id.refreshview);
 		refresh.setAlpha(0.0f);
 	}
 

@@ -62,7 +62,7 @@ public class RowSongAlbum extends RelativeLayout {
             items[i] = new OneBlock();
             // Cells are looked up by the names Songalbumrow_item0 to Songalbumrow_item2, so the
             // layout must define one id per slot in items.
-            items[i].v = (View) v.findViewById(getResources().getIdentifier("Songalbumrow_item" + i, "id", getContext().getPackageName()));
+            items[i].v = v.findViewById(getResources().getIdentifier("Songalbumrow_item" + i, "id", getContext().getPackageName()));
             items[i].ivThumb = (ImageView)items[i].v.findViewById(R.id.Songalbumcell_iv_thumb);
             items[i].tvTitle = (TextView)items[i].v.findViewById(R.id.Songalbumcell_tx_title);
             items[i].tvSinger = (TextView)items[i].v.findViewById(R.id.Songalbumcell_tx_singer);

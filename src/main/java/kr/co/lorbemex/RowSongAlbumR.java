@@ -59,7 +59,7 @@ public class RowSongAlbumR extends RelativeLayout {
         for (int i = 0; i < items.length; i++) {
 
             items[i] = new OneBlock();
-            items[i].v = (View) v.findViewById(getResources().getIdentifier("Songalbumrow_item" + i, "id", getContext().getPackageName()));
+            items[i].v = v.findViewById(getResources().getIdentifier("Songalbumrow_item" + i, "id", getContext().getPackageName()));
             items[i].ivThumb = (ImageView)items[i].v.findViewById(R.id.Songalbumcell_iv_thumb);
             items[i].tvTitle = (TextView)items[i].v.findViewById(R.id.Songalbumcell_tx_title);
             items[i].tvSinger = (TextView)items[i].v.findViewById(R.id.Songalbumcell_tx_singer);

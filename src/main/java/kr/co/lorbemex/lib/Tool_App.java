@@ -856,14 +856,14 @@ public class Tool_App extends JMProject_AndroidApp {
 			
 			if(Tool_App.mCountryISO == null || Tool_App.mCountryISO.length() < 2) {
 				SNGeoLocation loc = Manager_GeoLocation.getData();
-				if(loc.mGeoLocation_Known == true && (double)20 <= loc.mGeoLocation_Latitude && loc.mGeoLocation_Latitude <= (double)44 && (double)95 <= loc.mGeoLocation_Longtitude && loc.mGeoLocation_Longtitude <= (double)124) {
+				if(loc.mGeoLocation_Known == true && 20 <= loc.mGeoLocation_Latitude && loc.mGeoLocation_Latitude <= 44 && 95 <= loc.mGeoLocation_Longtitude && loc.mGeoLocation_Longtitude <= 124) {
 					Tool_App.mCountryISO = JMCountry.China.getISOCode();
 				}
 			}
 			
 			if(Tool_App.mCountryISO == null || Tool_App.mCountryISO.length() < 2) {
 				SNGeoLocation loc = Manager_GeoLocation.getData();
-				if(loc.mGeoLocation_Known == true && (double)23.7 <= loc.mGeoLocation_Latitude && loc.mGeoLocation_Latitude <= (double)45.77 && (double)124 <= loc.mGeoLocation_Longtitude && loc.mGeoLocation_Longtitude <= (double)153.59 && (loc.mGeoLocation_Longtitude - loc.mGeoLocation_Latitude) >= (double)94.57) {
+				if(loc.mGeoLocation_Known == true && 23.7 <= loc.mGeoLocation_Latitude && loc.mGeoLocation_Latitude <= 45.77 && 124 <= loc.mGeoLocation_Longtitude && loc.mGeoLocation_Longtitude <= 153.59 && (loc.mGeoLocation_Longtitude - loc.mGeoLocation_Latitude) >= 94.57) {
 					Tool_App.mCountryISO = JMCountry.Japan.getISOCode();
 				}
 			}
