@@ -111,15 +111,15 @@ public class Manager_MyRecord {
 
 		StringBuilder sb = new StringBuilder();
 
-		BufferedReader bw = new BufferedReader(new InputStreamReader(new FileInputStream(getFile_Recorded_JSON(pID))));
+		BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(getFile_Recorded_JSON(pID))));
 
 		String line;
 		// readLine drops line breaks. The indented JSON from toJSON(2) still parses without them.
-		while ((line = bw.readLine()) != null) {
+		while ((line = br.readLine()) != null) {
 			sb.append(line);
 		}
 
-		bw.close();
+		br.close();
 
 		ret.fromJSON(sb.toString());
 
