@@ -55,7 +55,7 @@ public class AppInitalValues {
 	 * because Math.random() * 5 truncates to 0..4.
 	 */
 	public static int getServer_Port() {
-		return (JMLog.isDebugging() ? 4010 : 4005) + (int) (Math.random() * 5.0f);
+		return (JMLog.isDebugging() ? Tool_App.SERVER_PORT_START_DEBUG : Tool_App.SERVER_PORT_START) + (int) (Math.random() * 5.0f);
 	}
 
 	/**
