@@ -2141,8 +2141,8 @@ public class Recorder extends BaseActivity implements OnClickListener, OnTouchLi
     		}else if (mLastAudioTimestamp == mAudioTimestamp) {
     			frameTimeStamp = mAudioTimestamp + frameTime;
     		}else{
-    			long l2 = (System.nanoTime() - mAudioTimeRecorded) / 1000L;
-    			frameTimeStamp = l2 + mAudioTimestamp;
+    			long lMicrosSinceAudio = (System.nanoTime() - mAudioTimeRecorded) / 1000L;
+    			frameTimeStamp = lMicrosSinceAudio + mAudioTimestamp;
     			mLastAudioTimestamp = mAudioTimestamp;
     		}	 
     		
