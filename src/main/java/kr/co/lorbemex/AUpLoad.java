@@ -432,7 +432,7 @@ public class AUpLoad extends BaseActivity {
 
         // Typed comments are limited to 45 characters.
         InputFilter[] lFilterArray = new InputFilter[1];
-        lFilterArray[0] = new InputFilter.LengthFilter(45);
+        lFilterArray[0] = new InputFilter.LengthFilter(Tool_App.STANDARD_POSTINGTEXT_LENGTH_MAX);
         mET_EditComment.setFilters(lFilterArray);
 
         lTV_Title_Edit.setText(LSAT.Posting.Edit.get());

@@ -395,7 +395,7 @@ public class FCustomerCenter extends BaseFrag
 				mET_2NickName.setBackgroundColor(Color.WHITE);
 				{
 					InputFilter[] lFilterArray = new InputFilter[2];
-					lFilterArray[0] = new InputFilter.LengthFilter(20);
+					lFilterArray[0] = new InputFilter.LengthFilter(Tool_App.STANDARD_NICKNAME_LENGTH_MAX);
 					lFilterArray[1] = Tool_App.lFilterForEnKorNum;
 
 					mET_2NickName.setFilters(lFilterArray);

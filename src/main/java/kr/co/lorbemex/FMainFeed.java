@@ -2322,7 +2322,7 @@ public class FMainFeed extends BaseFrag {
 		
 		InputFilter[] lFilterArray = new InputFilter[1];
 		// Edited text is limited to 45 characters.
-		lFilterArray[0] = new InputFilter.LengthFilter(45);
+		lFilterArray[0] = new InputFilter.LengthFilter(Tool_App.STANDARD_POSTINGTEXT_LENGTH_MAX);
 		mET_EditComment.setFilters(lFilterArray);
 		
 		

@@ -1229,7 +1229,7 @@ public class FMainFeed_Comment extends BaseFrag {
         mET_EditPosting.setHint(LSAT.Record.InputDtailsOfYourPosting.get());
         mET_EditPosting.setGravity(Gravity.LEFT | Gravity.TOP);
         InputFilter[] FilterArray = new InputFilter[1];
-        FilterArray[0] = new InputFilter.LengthFilter(45);
+        FilterArray[0] = new InputFilter.LengthFilter(Tool_App.STANDARD_POSTINGTEXT_LENGTH_MAX);
         mET_EditPosting.setFilters(FilterArray);
 
         lTV_Title_Edit.setText(LSAT.Posting.Edit.get());

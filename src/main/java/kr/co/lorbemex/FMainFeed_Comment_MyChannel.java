@@ -820,7 +820,7 @@ public class FMainFeed_Comment_MyChannel extends BaseFrag {
         log("ljh30633x edit text=" + this.mET_EditPosting);
         this.mET_EditPosting.setHint(LSAT.Record.InputDtailsOfYourPosting.get());
         this.mET_EditPosting.setGravity(51);
-        InputFilter[] lFilterArray = {new InputFilter.LengthFilter(45)};
+        InputFilter[] lFilterArray = {new InputFilter.LengthFilter(Tool_App.STANDARD_POSTINGTEXT_LENGTH_MAX)};
         this.mET_EditPosting.setFilters(lFilterArray);
         lTV_Title_Edit.setText(LSAT.Posting.Edit.get());
         ((ImageView) this.mEditHolder.getInflatedView().findViewById(R.id.edit_finish_btn)).setOnClickListener(new View.OnClickListener() {

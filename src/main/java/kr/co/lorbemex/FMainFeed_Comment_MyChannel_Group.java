@@ -1043,7 +1043,7 @@ public class FMainFeed_Comment_MyChannel_Group extends BaseFrag {
         // Same 45-character cap as the comment editor; a longer posting text set at edit time is
         // cut to 45 characters.
         InputFilter[] lFilterArray = new InputFilter[1];
-        lFilterArray[0] = new InputFilter.LengthFilter(45);
+        lFilterArray[0] = new InputFilter.LengthFilter(Tool_App.STANDARD_POSTINGTEXT_LENGTH_MAX);
         mET_EditPosting.setFilters(lFilterArray);
 
         lTV_Title_Edit.setText(LSAT.Posting.Edit.get());

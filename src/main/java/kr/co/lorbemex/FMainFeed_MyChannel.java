@@ -1126,7 +1126,7 @@ public class FMainFeed_MyChannel extends BaseFrag {
 		
 		InputFilter[] lFilterArray = new InputFilter[1];
 		// Edited posting text is capped at 45 characters.
-		lFilterArray[0] = new InputFilter.LengthFilter(45);
+		lFilterArray[0] = new InputFilter.LengthFilter(Tool_App.STANDARD_POSTINGTEXT_LENGTH_MAX);
 		mET_EditComment.setFilters(lFilterArray);
 
 		lTV_Title_Edit.setText(LSAT.Posting.Edit.get());

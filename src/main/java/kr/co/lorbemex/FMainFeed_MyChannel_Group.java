@@ -1091,7 +1091,7 @@ public class FMainFeed_MyChannel_Group extends BaseFrag {
         mET_EditComment.setGravity(Gravity.TOP | Gravity.LEFT);
         InputFilter[] lFilterArray = new InputFilter[1];
         // Edited posting text is capped at 45 characters.
-        lFilterArray[0] = new InputFilter.LengthFilter(45);
+        lFilterArray[0] = new InputFilter.LengthFilter(Tool_App.STANDARD_POSTINGTEXT_LENGTH_MAX);
         mET_EditComment.setFilters(lFilterArray);
         lTV_Title_Edit.setText(LSAT.Posting.Edit.get());
         mIV_Favorite = (ImageView) mEditHolder.getInflatedView().findViewById(R.id.video_iv_favorite);

@@ -1183,7 +1183,7 @@ public class FPushMainFeed extends BaseFrag {
 		InputFilter[] lFilterArray = new InputFilter[1];
 		// The edit text is capped at 45 characters. The filter also applies to setText, so a
 		// longer existing posting is cut to 45 characters when the edit dialog opens.
-		lFilterArray[0] = new InputFilter.LengthFilter(45);
+		lFilterArray[0] = new InputFilter.LengthFilter(Tool_App.STANDARD_POSTINGTEXT_LENGTH_MAX);
 		mET_EditComment.setFilters(lFilterArray);
 		
 		lTV_Title_Edit.setText(LSAT.Posting.Edit.get());

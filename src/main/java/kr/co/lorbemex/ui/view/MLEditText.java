@@ -130,7 +130,7 @@ public class MLEditText extends MLCommonView<EditText> {
             public void style(MLEditText pView) {
                 pView.getView().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 // Caps email input at 320 characters.
-                Tool_App.setFilter(pView.getView(), "^[a-zA-Z][a-zA-Z0-9]*$", new LengthFilter(320));
+                Tool_App.setFilter(pView.getView(), "^[a-zA-Z][a-zA-Z0-9]*$", new LengthFilter(Tool_App.STANDARD_EMAIL_LENGTH_MAX));
                 pView.getView().setPrivateImeOptions("defaultInputmode=english;");
                 pView.getView().setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             }
@@ -150,7 +150,7 @@ public class MLEditText extends MLCommonView<EditText> {
                 pView.getView().setInputType(InputType.TYPE_CLASS_PHONE);
                 // setFilters replaces every filter. DialerKeyListener also acts as an input filter
                 // here, and the cap is 20 characters.
-                pView.getView().setFilters(new InputFilter[] {new DialerKeyListener(), new LengthFilter(20)});
+                pView.getView().setFilters(new InputFilter[] {new DialerKeyListener(), new LengthFilter(Tool_App.STANDARD_PHONENUMBER_LENGTH_MAX)});
                 pView.getView().setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             }
         };
