@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J33: on a Korean phone the main screen's bottom ad is Cauly's or DFP's by the weights of the
+ * On a Korean phone the main screen's bottom ad is Cauly's or DFP's by the weights of the
  * server's initial values (here all Cauly's), and again by them after the reload period; with
  * "ads off" kept, the next main screen has no ad and still works.
  */
@@ -63,7 +63,7 @@ public class AdViewTest
 		assertTrue(Taps.all(main, CaulyAdView.class).isEmpty());
 		assertFalse(Taps.all(main, AdView.class).isEmpty());
 
-		// the developer settings' "ads off" (J32), then the app's next main screen
+		// the developer settings' "ads off", then the app's next main screen
 		Manager_Pref.CZZ_EasterEgg_AddOffMode.set(true);
 		main.startActivity(new Intent(main, AMain.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
 		assertTrue(host.runUntil(() -> host.top() instanceof AMain && host.top() != main, 5000));

@@ -21,9 +21,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J26's checks: a guest's empty form is refused field by field (name, e-mail, an e-mail without
- * "@", the text, the privacy consent), each with its message and nothing sent, until it is
- * complete.
+ * The customer center's checks: a guest's empty form is refused field by field (name, e-mail, an
+ * e-mail without "@", the text, the privacy consent), each with its message and nothing sent,
+ * until it is complete.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGoogleApiAvailability.class, qualifiers = "w360dp-h780dp")

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J26: a signed-in user sends an inquiry from the customer center, with their name and e-mail
+ * A signed-in user sends an inquiry from the customer center, with their name and e-mail
  * filled in, a chosen type and the privacy consent (after reading its terms); the server keeps it
  * and the screen closes.
  */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J32: the tester of the server's data taps "news notification" then "current version" twice;
+ * The tester of the server's data taps "news notification" then "current version" twice;
  * the server knows the e-mail, so the developer settings open; the chosen language, country and
  * "ads off" are kept and the server takes the country. (Its reply then ends the app with
  * System.exit(0), which a test JVM can't do: the test stops at the server's update and leaves

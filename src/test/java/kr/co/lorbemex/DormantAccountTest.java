@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J9: a saved login older than 180 days is dropped at start; a dormant account's sign-in offers the
+ * A saved login older than 180 days is dropped at start; a dormant account's sign-in offers the
  * restoration mail, which the server sends.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J23: edit profile from the settings tab: a taken nickname is refused, a free one is saved with
+ * Edit profile from the settings tab: a taken nickname is refused, a free one is saved with
  * birthday, gender and a new photo; the password is changed (a wrong current one is refused); the
  * account is withdrawn.
  */

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J20: the main screen's event popup shows the server's event page; its links open a web page
+ * The main screen's event popup shows the server's event page; its links open a web page
  * outside or the notice board on the My tab; closing it keeps it away for 2 s, "don't show for 3
  * days" for 3 days.
  */

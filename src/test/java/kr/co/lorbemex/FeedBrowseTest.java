@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J11: the star columns, then the editor's pick columns New/Hot/Best; paging down a column;
+ * The star columns, then the editor's pick columns New/Hot/Best; paging down a column;
  * pull-to-refresh.
  */
 @RunWith(RobolectricTestRunner.class)

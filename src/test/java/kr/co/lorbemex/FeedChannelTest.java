@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J17: a star's channel from the star's posting in the feed: its header, its postings newest or
+ * A star's channel from the star's posting in the feed: its header, its postings newest or
  * most liked first, one of them full screen with its like, menu, comments and likers.
  */
 @RunWith(RobolectricTestRunner.class)

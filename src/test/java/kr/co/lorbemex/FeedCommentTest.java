@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J15: the comments of my posting: popular first, then the newest 25 and the next page; writing,
+ * The comments of my posting: popular first, then the newest 25 and the next page; writing,
  * editing, liking, reporting and deleting comments; editing the posting's text.
  */
 @RunWith(RobolectricTestRunner.class)

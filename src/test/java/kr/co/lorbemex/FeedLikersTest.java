@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J14: the likers of a posting, newest first, 20 a page; a pull at the bottom loads more, a pull at
+ * The likers of a posting, newest first, 20 a page; a pull at the bottom loads more, a pull at
  * the top shows a new liker.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J16: the menu of my posting (share, save to the gallery, edit with the editor's pick box, delete,
+ * The menu of my posting (share, save to the gallery, edit with the editor's pick box, delete,
  * cancel the editor's pick) and of someone else's (report).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,8 +23,8 @@ import kr.co.lorbemex.lib.manager.Manager_Login;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The my-channel variants of J13-J16 (FMainFeed_MyChannel, AMainFeed_Write_MyChannel), reached as
- * J21 reaches them: my page, my channel, one of my postings full screen.
+ * The my-channel variants of the feed's like, likers, comment and menu tests (FMainFeed_MyChannel,
+ * AMainFeed_Write_MyChannel), reached as MyChannelTest reaches them: my page, my channel, one of my postings full screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGoogleApiAvailability.class)

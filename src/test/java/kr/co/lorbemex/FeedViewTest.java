@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12: a video posting plays from the CDN and counts a view; the photo below it plays its song
+ * A video posting plays from the CDN and counts a view; the photo below it plays its song
  * and counts one too.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J10: from the login screen, find the password: a malformed address is refused on the screen; a
+ * From the login screen, find the password: a malformed address is refused on the screen; a
  * member's address gets a new password by mail, the screen closes, and the old password no longer
  * signs in.
  */

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J1 first start (initial values from the server, then the intro) and J2: the intro's login button
+ * First start (initial values from the server, then the intro), and the intro's login button
  * opens the login screen, its guest button the main screen's first tab.
  */
 @RunWith(RobolectricTestRunner.class)

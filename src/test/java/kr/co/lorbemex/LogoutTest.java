@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J27: a signed-in user logs out from the settings: the saved session is gone, the push token
+ * A signed-in user logs out from the settings: the saved session is gone, the push token
  * is the guest's again on the server, and the settings show the guest's rows.
  */
 @RunWith(RobolectricTestRunner.class)

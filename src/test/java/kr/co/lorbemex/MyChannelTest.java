@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J21: my channel lists my postings newest first or by likes; a posting opens in the channel's
+ * My channel lists my postings newest first or by likes; a posting opens in the channel's
  * viewer, which counts the view and takes a like.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import static kr.co.lorbemex.Taps.closeEventPopup;
 import static kr.co.lorbemex.Taps.text;
 
 /**
- * For the my-page tests (J18-J23): a signed-in start and the screen on top (with Taps).
+ * For the my-page tests: a signed-in start and the screen on top (with Taps).
  */
 class MyPageSupport
 {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J18: the My tab shows my nickname, my upload count and the unread badges from the server, and
+ * The My tab shows my nickname, my upload count and the unread badges from the server, and
  * resends the verification e-mail of an unverified account.
  */
 @RunWith(RobolectricTestRunner.class)

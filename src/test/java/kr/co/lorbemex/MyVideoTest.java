@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J22: My Video lists the recordings kept on the device, newest first; one plays, is saved to the
+ * My Video lists the recordings kept on the device, newest first; one plays, is saved to the
  * gallery, is handed to the upload screen, and is deleted.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J19: News and Event on the My tab open their boards for the device's language and country, and
+ * News and Event on the My tab open their boards for the device's language and country, and
  * opening a board clears its "new" badge.
  */
 @RunWith(RobolectricTestRunner.class)

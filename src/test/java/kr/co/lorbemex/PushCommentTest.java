@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J31 while the app does not run: a push naming a posting's comments; its notification opens the
+ * While the app does not run: a push naming a posting's comments; its notification opens the
  * splash, which signs in and goes on through the main screen and APushMain to the comments tab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J31 while the app runs: the splash registers the push token with the server; a push naming a
+ * While the app runs: the splash registers the push token with the server; a push naming a
  * posting shows nothing while notifications are off in settings, else a notification (with its
  * image) whose tap opens the posting in APushMain.
  */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J25: from the settings, a guest opens the FAQ and the terms (both tabs) as web pages in the
+ * From the settings, a guest opens the FAQ and the terms (both tabs) as web pages in the
  * app's language, and the user guide's five pictures from the CDN; the version row shows the
  * app's version.
  */

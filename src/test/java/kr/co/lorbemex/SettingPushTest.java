@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J24: the settings' notification switch tells the server, with the push token the start stored,
+ * The settings' notification switch tells the server, with the push token the start stored,
  * that this device no longer wants pushes, and keeps the choice.
  */
 @RunWith(RobolectricTestRunner.class)

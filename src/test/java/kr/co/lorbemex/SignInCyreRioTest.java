@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J8: CyreRio signs in on its OAuth page in the app's web view; an account without a member gets
+ * CyreRio signs in on its OAuth page in the app's web view; an account without a member gets
  * the sign-up form filled from its profile and becomes a member; after a logout it signs in with
  * CyreRio again.
  */

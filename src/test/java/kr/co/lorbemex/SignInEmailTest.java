@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J3: a guest's tap on the record tab asks to log in; the login screen signs in by e-mail (a wrong
+ * A guest's tap on the record tab asks to log in; the login screen signs in by e-mail (a wrong
  * password shows the server's message), keeps the login, and the main screen is back with the
  * user signed in; the next login screen shows the remembered address.
  */

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J5: a Facebook account without a member gets the sign-up form filled from Facebook and becomes
+ * A Facebook account without a member gets the sign-up form filled from Facebook and becomes
  * a member; after a logout it signs in with Facebook again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J6: a Google+ account without a member gets the sign-up form filled from Google+ and becomes
+ * A Google+ account without a member gets the sign-up form filled from Google+ and becomes
  * a member; after a logout it signs in with Google+ again.
  */
 @RunWith(RobolectricTestRunner.class)

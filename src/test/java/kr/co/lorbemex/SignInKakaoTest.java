@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J7: a KakaoTalk account without a member gets the sign-up form filled from KakaoTalk, which
+ * A KakaoTalk account without a member gets the sign-up form filled from KakaoTalk, which
  * gives no e-mail, and becomes a member; after a logout it signs in with KakaoTalk again.
  */
 @RunWith(RobolectricTestRunner.class)

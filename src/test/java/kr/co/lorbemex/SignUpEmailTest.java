@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J4: from the intro, sign up by e-mail: a profile photo picked in the gallery and cropped, e-mail
+ * From the intro, sign up by e-mail: a profile photo picked in the gallery and cropped, e-mail
  * and nickname checked, birthday, gender, terms; the new member is signed in on the main screen
  * and the server has the account and its photo.
  */

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J1: a saved user that the server no longer knows (it answers with a user who left) is logged out.
+ * A saved user that the server no longer knows (it answers with a user who left) is logged out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGoogleApiAvailability.class)

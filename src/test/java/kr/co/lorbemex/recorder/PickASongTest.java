@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J29 (music first): the song picker lists the first page of the server's 18-second songs, plays
+ * Music first: the song picker lists the first page of the server's 18-second songs, plays
  * one from the CDN, and the picked song plays while recording; the clip is saved to My Video only.
  */
 @RunWith(RobolectricTestRunner.class)

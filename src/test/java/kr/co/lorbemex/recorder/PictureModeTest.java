@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J30: picture mode takes a still with the camera, every filter is applied to it, one is chosen
+ * Picture mode takes a still with the camera, every filter is applied to it, one is chosen
  * and the photo is posted to my channel; with both destinations off the post is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J28: record shoot-first (camera and microphone into an mp4), preview it, pick a song in the
+ * Record shoot-first (camera and microphone into an mp4), preview it, pick a song in the
  * preview (the EverySing songs of a Korean user come first), mix, write a comment (cut at 45
  * characters) and post it to my channel while saving it to My Video.
  */
