@@ -171,7 +171,7 @@ public class FMainFeed_CommentAdapter extends ArrayAdapter<FMainFeedComment_Item
                     // on a reload that had comments before clearing; a more-load never adds it,
                     // since the header is already at position 0.
                     if ((!mIsMoreLoad && jmm.Reply_List_UserPostingComments.size() > 0) || mIsExistedData) {
-                        FMainFeedComment_Item section = new FMainFeedComment_Item(NEW_TAB);
+                        FMainFeedComment_Item section = new FMainFeedComment_Item(FMainFeedComment_Item.SECTION);
                         onSectionAdded(section, 0);
                         add(section);
                     }
@@ -181,10 +181,10 @@ public class FMainFeed_CommentAdapter extends ArrayAdapter<FMainFeedComment_Item
 
                     // The row type encodes the tab as tab index + 1: New gives 1, Popular gives 2,
                     // which getView compares against the saved tab index.
-                    int type = 1;
+                    int type = FMainFeedComment_Item.ITEM_NEWLIST;
                     E_OrderType listType = E_OrderType.New;
                     if (curTabIdx == POPULAR_TAB) {
-                        type = 2;
+                        type = FMainFeedComment_Item.ITEM_POPULARLIST;
                         listType = E_OrderType.Popular;
                     }
 
@@ -272,14 +272,14 @@ public class FMainFeed_CommentAdapter extends ArrayAdapter<FMainFeedComment_Item
                     // The header is added only when no comments were loaded yet, since otherwise
                     // it already sits at position 0.
                     if (jmm.Reply_List_UserPostingComments.size() > 0 && mManager.mCommentList.size() == 0) {
-                        FMainFeedComment_Item section = new FMainFeedComment_Item(NEW_TAB);
+                        FMainFeedComment_Item section = new FMainFeedComment_Item(FMainFeedComment_Item.SECTION);
                         onSectionAdded(section, 0);
                         add(section);
                     }
 
                     mManager.mCommentList.addAll(0, jmm.Reply_List_UserPostingComments);
                     for (int idx = 0; idx < jmm.Reply_List_UserPostingComments.size(); idx++) {
-                        FMainFeedComment_Item item = new FMainFeedComment_Item(1, E_OrderType.New);
+                        FMainFeedComment_Item item = new FMainFeedComment_Item(FMainFeedComment_Item.ITEM_NEWLIST, E_OrderType.New);
                         // Position 0 is the tab header, so new comments go in from position 1,
                         // matching their order at the front of mCommentList; two new comments land
                         // at positions 1 and 2.
@@ -296,8 +296,7 @@ public class FMainFeed_CommentAdapter extends ArrayAdapter<FMainFeedComment_Item
 
     public void updatePopularCommentList(SNUserPostingComment pData) {
         mManager.mCommentList.add(mManager.mCommentList.size(), pData);
-        // POPULAR_TAB + 1 is 2, the Popular comment row type.
-        FMainFeedComment_Item item = new FMainFeedComment_Item(POPULAR_TAB + 1, E_OrderType.Popular);
+        FMainFeedComment_Item item = new FMainFeedComment_Item(FMainFeedComment_Item.ITEM_POPULARLIST, E_OrderType.Popular);
         add(item);
 
         notifyDataSetChanged();
@@ -310,7 +309,7 @@ public class FMainFeed_CommentAdapter extends ArrayAdapter<FMainFeedComment_Item
     @Override
     public boolean isItemViewTypePinned(int viewType) {
         // viewType==0 --> Header View
-        return viewType == 0;
+        return viewType == FMainFeedComment_Item.SECTION;
     }
 
     @Override
@@ -325,12 +324,12 @@ public class FMainFeed_CommentAdapter extends ArrayAdapter<FMainFeedComment_Item
 
         // Type 0 is the tab header, 1 and 2 are comments for the New and Popular tabs, and 3 is
         // the more row.
-        if (item.mType == 0) {
+        if (item.mType == FMainFeedComment_Item.SECTION) {
             if (convertView == null) {
                 convertView = new RowComment_Tab(getContext());
             }
             ((RowComment_Tab) convertView).setData(position);
-        } else if (item.mType == 1 || item.mType == 2) {
+        } else if (item.mType == FMainFeedComment_Item.ITEM_NEWLIST || item.mType == FMainFeedComment_Item.ITEM_POPULARLIST) {
             if (convertView == null) {
                 convertView = new RowComment_Item(getContext());
             }else{
@@ -341,7 +340,7 @@ public class FMainFeed_CommentAdapter extends ArrayAdapter<FMainFeedComment_Item
                 }
             }
             ((RowComment_Item) convertView).setData(position);
-        } else if (item.mType == 3) {
+        } else if (item.mType == FMainFeedComment_Item.ITEM_MORE) {
             if (convertView == null) {
                 convertView = new RowComment_More(getContext());
             }

@@ -153,7 +153,7 @@ public class FMainFeed_CommentAdapter_MyChannel extends ArrayAdapter<FMainFeedCo
                     // The section row is added only on a first load or reload that has something
                     // to show. A more-load already has its section at row 0.
                     if ((!mIsMoreLoad && jmm.Reply_List_UserPostingComments.size() > 0) || mIsExistedData) {
-                        FMainFeedComment_Item section = new FMainFeedComment_Item(0);  // type 0: section
+                        FMainFeedComment_Item section = new FMainFeedComment_Item(FMainFeedComment_Item.SECTION);
                         onSectionAdded(section, 0);
 
                         add(section);   // section 생성
@@ -162,10 +162,10 @@ public class FMainFeed_CommentAdapter_MyChannel extends ArrayAdapter<FMainFeedCo
                     // Reset only after the section check above, which still needs the more-load
                     // flag.
                     mIsMoreLoad = false;
-                    int type = 1; // type 1: New comment item
+                    int type = FMainFeedComment_Item.ITEM_NEWLIST;
                     E_OrderType listType = E_OrderType.New;
                     if (curTabIdx == POPULAR_TAB) {
-                        type = 2; // type 2: Popular comment item
+                        type = FMainFeedComment_Item.ITEM_POPULARLIST;
                         listType = E_OrderType.Popular;
                     }
 
@@ -263,7 +263,7 @@ public class FMainFeed_CommentAdapter_MyChannel extends ArrayAdapter<FMainFeedCo
                     // Must be checked before the addAll below, while the list still shows whether
                     // it was empty.
                     if (jmm.Reply_List_UserPostingComments.size() > 0 && mManager.mCommentList_MyChannel.size() == 0) {
-                        FMainFeedComment_Item section = new FMainFeedComment_Item(0);
+                        FMainFeedComment_Item section = new FMainFeedComment_Item(FMainFeedComment_Item.SECTION);
                         onSectionAdded(section, 0);
                         add(section);
                     }
@@ -272,7 +272,7 @@ public class FMainFeed_CommentAdapter_MyChannel extends ArrayAdapter<FMainFeedCo
 
                     for (int idx = 0; idx < jmm.Reply_List_UserPostingComments.size(); idx++) {
 
-                        FMainFeedComment_Item item = new FMainFeedComment_Item(1, E_OrderType.New);
+                        FMainFeedComment_Item item = new FMainFeedComment_Item(FMainFeedComment_Item.ITEM_NEWLIST, E_OrderType.New);
                         // new comments go right after the section row
                         insert(item, (idx + 1));
                         Events.ShowCommentEmptyView lShowEmptyView = new Events.ShowCommentEmptyView();
@@ -292,7 +292,7 @@ public class FMainFeed_CommentAdapter_MyChannel extends ArrayAdapter<FMainFeedCo
      */
     public void updatePopularCommentList(SNUserPostingComment pData) {
         mManager.mCommentList_MyChannel.add(mManager.mCommentList_MyChannel.size(), pData);
-        FMainFeedComment_Item item = new FMainFeedComment_Item(2, E_OrderType.Popular);
+        FMainFeedComment_Item item = new FMainFeedComment_Item(FMainFeedComment_Item.ITEM_POPULARLIST, E_OrderType.Popular);
         add(item);
         notifyDataSetChanged();
     }
@@ -320,7 +320,7 @@ public class FMainFeed_CommentAdapter_MyChannel extends ArrayAdapter<FMainFeedCo
         log("===================devA End===============================");
 
         // 0: section tab, 1/2: comment item (New/Popular), 3: more
-        if (item.mType == 0) {
+        if (item.mType == FMainFeedComment_Item.SECTION) {
             if (convertView == null) {
                 convertView = new RowComment_Tab(getContext());
             }
@@ -329,7 +329,7 @@ public class FMainFeed_CommentAdapter_MyChannel extends ArrayAdapter<FMainFeedCo
 
             tabView.setData(position);
 
-        } else if (item.mType == 1 || item.mType == 2) {
+        } else if (item.mType == FMainFeedComment_Item.ITEM_NEWLIST || item.mType == FMainFeedComment_Item.ITEM_POPULARLIST) {
 
             if (convertView == null) {
                 convertView = new RowComment_Item_MyChannel(getContext());
@@ -345,7 +345,7 @@ public class FMainFeed_CommentAdapter_MyChannel extends ArrayAdapter<FMainFeedCo
             RowComment_Item_MyChannel loadDataView = (RowComment_Item_MyChannel) convertView;
             loadDataView.setData(position);
 
-        } else if (item.mType == 3) {
+        } else if (item.mType == FMainFeedComment_Item.ITEM_MORE) {
             if (convertView == null) {
                 convertView = new RowComment_More(getContext());
             }
@@ -373,7 +373,7 @@ public class FMainFeed_CommentAdapter_MyChannel extends ArrayAdapter<FMainFeedCo
     @Override
     public boolean isItemViewTypePinned(int viewType) {
         // Only the section row stays pinned at the top while the list scrolls.
-        if (viewType == 0) {
+        if (viewType == FMainFeedComment_Item.SECTION) {
             return true;
         }
         return false;

@@ -142,7 +142,7 @@ public class FMainFeed_CommentAdapter_MyChannel_Group extends ArrayAdapter<FMain
 					// The section goes at position 0 only on a first non-empty page or after a
 					// clear that dropped existing comments.
 					if((mIsMoreLoad == false && jmm.Reply_List_UserPostingComments.size() > 0) || mIsExistedData == true) {
-						FMainFeedComment_Item section = new FMainFeedComment_Item(NEW_TAB);
+						FMainFeedComment_Item section = new FMainFeedComment_Item(FMainFeedComment_Item.SECTION);
 						onSectionAdded(section, 0);
 						add(section);
 					}
@@ -150,10 +150,10 @@ public class FMainFeed_CommentAdapter_MyChannel_Group extends ArrayAdapter<FMain
 
 					// The row type is the tab index plus one (New 1, Popular 2); getView relies on
 					// this to detect rows built for the other tab.
-					int type = 1;
+					int type = FMainFeedComment_Item.ITEM_NEWLIST;
 					E_OrderType listType = E_OrderType.New;
 					if(curTabIdx == POPULAR_TAB) {
-						type = 2;
+						type = FMainFeedComment_Item.ITEM_POPULARLIST;
 						listType = E_OrderType.Popular;
 					}
 
@@ -237,7 +237,7 @@ public class FMainFeed_CommentAdapter_MyChannel_Group extends ArrayAdapter<FMain
 					// The section is added only when there was no comment before, so an existing
 					// list keeps its single header.
 					if(jmm.Reply_List_UserPostingComments.size() > 0 && mManager.mCommentList_MyChannel.size() == 0) {
-						FMainFeedComment_Item section = new FMainFeedComment_Item(NEW_TAB);
+						FMainFeedComment_Item section = new FMainFeedComment_Item(FMainFeedComment_Item.SECTION);
 						onSectionAdded(section, 0);
 						add(section);
 					}
@@ -247,7 +247,7 @@ public class FMainFeed_CommentAdapter_MyChannel_Group extends ArrayAdapter<FMain
 					// inserted below from position 1.
 					mManager.mCommentList_MyChannel.addAll(0, jmm.Reply_List_UserPostingComments);
 					for(int i = 0; i < jmm.Reply_List_UserPostingComments.size(); i++){
-						FMainFeedComment_Item item = new FMainFeedComment_Item(1, E_OrderType.New);
+						FMainFeedComment_Item item = new FMainFeedComment_Item(FMainFeedComment_Item.ITEM_NEWLIST, E_OrderType.New);
 						// position 0 holds the tab section
 						insert(item, i+1);
 						Events.ShowCommentEmptyView lShowEmptyView = new Events.ShowCommentEmptyView();
@@ -267,7 +267,7 @@ public class FMainFeed_CommentAdapter_MyChannel_Group extends ArrayAdapter<FMain
 	 */
 	public void updatePopularCommentList(SNUserPostingComment pData){
 		mManager.mCommentList_MyChannel.add(mManager.mCommentList_MyChannel.size(), pData);
-		FMainFeedComment_Item item = new FMainFeedComment_Item(2, E_OrderType.Popular);
+		FMainFeedComment_Item item = new FMainFeedComment_Item(FMainFeedComment_Item.ITEM_POPULARLIST, E_OrderType.Popular);
 		add(item);
 		notifyDataSetChanged();
 	}
@@ -291,19 +291,19 @@ public class FMainFeed_CommentAdapter_MyChannel_Group extends ArrayAdapter<FMain
 
 		// A recycled view is reused only for the same kind of row; a comment row is rebuilt when
 		// its type no longer matches the selected tab.
-		if(item.mType == NEW_TAB) {
+		if(item.mType == FMainFeedComment_Item.SECTION) {
 			if(convertView == null) {
 				convertView = new RowComment_Tab(getContext());
 			}
 			((RowComment_Tab) convertView).setData(position);
-		} else if(item.mType == 1 || item.mType == 2) {
+		} else if(item.mType == FMainFeedComment_Item.ITEM_NEWLIST || item.mType == FMainFeedComment_Item.ITEM_POPULARLIST) {
 			if(convertView == null) {
 				convertView = new RowComment_Item_MyChannel(getContext());
 			} else if((item.mType -1) != Manager_Pref.C1_FMainFeed_Comment_Tab_Idx.get()){
 				convertView = new RowComment_Item_MyChannel(getContext());
 			}
 			((RowComment_Item_MyChannel) convertView).setData(position);
-		} else if(item.mType == 3) {
+		} else if(item.mType == FMainFeedComment_Item.ITEM_MORE) {
 			if(convertView == null) {
 				convertView = new RowComment_More(getContext());
 			}
@@ -327,7 +327,7 @@ public class FMainFeed_CommentAdapter_MyChannel_Group extends ArrayAdapter<FMain
 	@Override
 	public boolean isItemViewTypePinned(int viewType) {
 		// Only the tab section stays pinned while the list scrolls.
-		return viewType == NEW_TAB ? true : false;
+		return viewType == FMainFeedComment_Item.SECTION ? true : false;
 	}
 
 }
