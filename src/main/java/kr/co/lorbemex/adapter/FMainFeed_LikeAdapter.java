@@ -141,7 +141,7 @@ public class FMainFeed_LikeAdapter extends ArrayAdapter<FMainFeedLike_Item> {
 						mManager.mFollowList.addAll(mManager.mFollowList.size(), jmm.Reply_List_UserPostingLike);
 					}
 					for(int idx=0; idx<jmm.Reply_List_UserPostingLike.size(); idx++) {
-						FMainFeedLike_Item item = new FMainFeedLike_Item(0);
+						FMainFeedLike_Item item = new FMainFeedLike_Item(FMainFeedLike_Item.ITEM_LIKE);
 						add(item);
 					}
 					log("dev01 getPostingLikeList before count="+getCount()) ;
@@ -191,12 +191,12 @@ public class FMainFeed_LikeAdapter extends ArrayAdapter<FMainFeedLike_Item> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		FMainFeedLike_Item item = getItem(position);
 
-		if(item.mType == 0) {
+		if(item.mType == FMainFeedLike_Item.ITEM_LIKE) {
 			if(convertView == null) {
 				convertView = new RowLikeItem(mContext);
 			}
 			((RowLikeItem) convertView).setData(position);
-		} else if(item.mType == 1){
+		} else if(item.mType == FMainFeedLike_Item.ITEM_MORE){
 			if(convertView == null) {
 				convertView = new RowLike_More(mContext);
 			}

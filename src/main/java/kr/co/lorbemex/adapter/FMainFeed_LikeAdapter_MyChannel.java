@@ -103,7 +103,7 @@ public class FMainFeed_LikeAdapter_MyChannel extends ArrayAdapter<FMainFeedLike_
 					// One type-0 row per returned entry keeps the row count in step with the
 					// reply.
 					for( int idx = 0 ; idx < jmm.Reply_List_UserPostingLike.size() ; idx++ ) {
-						FMainFeedLike_Item item = new FMainFeedLike_Item(0);
+						FMainFeedLike_Item item = new FMainFeedLike_Item(FMainFeedLike_Item.ITEM_LIKE);
 						add( item );
 					}
 					notifyDataSetChanged();
@@ -146,12 +146,12 @@ public class FMainFeed_LikeAdapter_MyChannel extends ArrayAdapter<FMainFeedLike_
 		FMainFeedLike_Item item = getItem(position);
 
 		// For any other type the incoming view is returned unchanged.
-		if (item.mType == 0) {
+		if (item.mType == FMainFeedLike_Item.ITEM_LIKE) {
 			if (convertView == null) {
 				convertView = new RowLikeItem_MyChannel(mContext);
 			}
 			((RowLikeItem_MyChannel) convertView).setData(position);
-		} else if(item.mType == 1) {
+		} else if(item.mType == FMainFeedLike_Item.ITEM_MORE) {
 			if (convertView == null) {
 				convertView = new RowLike_More(mContext);
 			}

@@ -109,7 +109,7 @@ public class MyChannelAdapter extends ArrayAdapter<MychannelItem> implements Pin
 		}
 		
 		// type 1 is the pinned tab section
-		MychannelItem section = new MychannelItem(1);
+		MychannelItem section = new MychannelItem(MychannelItem.SECTION);
 		// onSectionAdded is an empty hook here; the section row is always given position 0.
 		this.onSectionAdded(section, 0);
 		this.add(section);	
@@ -126,7 +126,7 @@ public class MyChannelAdapter extends ArrayAdapter<MychannelItem> implements Pin
 			mManager.mMyChannelFeedList.clear();
 		}
 		
-		MychannelItem section = new MychannelItem(1);
+		MychannelItem section = new MychannelItem(MychannelItem.SECTION);
 		this.onSectionAdded(section, 0);
 		this.add(section);	
 		
@@ -188,7 +188,7 @@ public class MyChannelAdapter extends ArrayAdapter<MychannelItem> implements Pin
 					
 					if ( arraySize > 0 ) {
 						for ( int i = 0; i < arraySize; i++ ) {
-							MychannelItem photoitem = new MychannelItem(0, pListType);
+							MychannelItem photoitem = new MychannelItem(MychannelItem.ITEM, pListType);
 							// Each ArrayAdapter.add notifies the list by default, so rows appear
 							// one by one.
 							add(photoitem);
@@ -233,7 +233,7 @@ public class MyChannelAdapter extends ArrayAdapter<MychannelItem> implements Pin
 					
 					if ( arraySize > 0 ) {
 						for ( int i = 0; i < arraySize; i++ ) {
-							MychannelItem photoitem = new MychannelItem(0, pListType);
+							MychannelItem photoitem = new MychannelItem(MychannelItem.ITEM, pListType);
 							add(photoitem);
 						}
 					}
@@ -259,7 +259,7 @@ public class MyChannelAdapter extends ArrayAdapter<MychannelItem> implements Pin
 			log("ljh30633x addMyPostingItem pSize=" + pSize + " cnt=" + cnt ); //log	
 			if ( cnt > 0 ) {
 				for ( int i = 0; i < cnt; i++ ) {
-					MychannelItem photoitem = new MychannelItem(0, pListType);
+					MychannelItem photoitem = new MychannelItem(MychannelItem.ITEM, pListType);
 					add(photoitem);
 				}
 			}
@@ -276,7 +276,7 @@ public class MyChannelAdapter extends ArrayAdapter<MychannelItem> implements Pin
 			log("ljh30633x addMyPostingItem pSize=" + pSize + " cnt=" + cnt ); //log	
 			if ( cnt > 0 ) {
 				for ( int i = 0; i < cnt; i++ ) {
-					MychannelItem photoitem = new MychannelItem(0, pListType);
+					MychannelItem photoitem = new MychannelItem(MychannelItem.ITEM, pListType);
 					add(photoitem);
 				}
 			}
@@ -300,7 +300,7 @@ public class MyChannelAdapter extends ArrayAdapter<MychannelItem> implements Pin
 		log("ljh30633x Mychannel convertView=" + convertView); //log
 		
 		if ( convertView == null ) {
-			if ( item.mType == 1 ) {
+			if ( item.mType == MychannelItem.SECTION ) {
 				if ( item.mIsGroup ) { convertView = (RowMyChannel_Tab) new RowMyChannel_Tab(getContext(), item.mIsGroup); }
 				else { convertView = (RowMyChannel_Tab) new RowMyChannel_Tab(getContext()); }
 			} else {
@@ -310,7 +310,7 @@ public class MyChannelAdapter extends ArrayAdapter<MychannelItem> implements Pin
 		}
 		
 		// Rows receive the adapter position, which counts the section row.
-		if ( item.mType == 1 ) {
+		if ( item.mType == MychannelItem.SECTION ) {
 			((RowMyChannel_Tab) convertView).setData(position);
 		} else {
 			if ( item.mIsGroup ) {
@@ -340,7 +340,7 @@ public class MyChannelAdapter extends ArrayAdapter<MychannelItem> implements Pin
 	 * Only the section row type stays pinned.
 	 */
 	@Override
-	public boolean isItemViewTypePinned(int viewType) { return viewType == 1; }
+	public boolean isItemViewTypePinned(int viewType) { return viewType == MychannelItem.SECTION; }
 	
 	
 }

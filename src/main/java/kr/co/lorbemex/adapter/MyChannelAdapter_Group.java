@@ -95,7 +95,7 @@ public class MyChannelAdapter_Group extends ArrayAdapter<MychannelItem> implemen
 		}
 		
 		// type 1 is the pinned tab section
-		MychannelItem section = new MychannelItem(1);
+		MychannelItem section = new MychannelItem(MychannelItem.SECTION);
 		// Flags the section so the tab row is built in its group form.
 		section.mIsGroup = true;
 		this.onSectionAdded(section, 0);
@@ -150,7 +150,7 @@ public class MyChannelAdapter_Group extends ArrayAdapter<MychannelItem> implemen
 					
 					if ( arraySize > 0 ) {
 						for ( int i = 0; i < arraySize; i++ ) {
-							MychannelItem photoitem = new MychannelItem(0, pListType);
+							MychannelItem photoitem = new MychannelItem(MychannelItem.ITEM, pListType);
 							add(photoitem);
 						}
 					}
@@ -179,7 +179,7 @@ public class MyChannelAdapter_Group extends ArrayAdapter<MychannelItem> implemen
 			log("ljh30633x addMyPostingItem pSize=" + pSize + " cnt=" + cnt ); //log	
 			if ( cnt > 0 ) {
 				for ( int i = 0; i < cnt; i++ ) {
-					MychannelItem photoitem = new MychannelItem(0, pListType);
+					MychannelItem photoitem = new MychannelItem(MychannelItem.ITEM, pListType);
 					add(photoitem);
 				}
 			}
@@ -200,14 +200,14 @@ public class MyChannelAdapter_Group extends ArrayAdapter<MychannelItem> implemen
 		
 		// Views are built only when none is recycled; recycling is per view type.
 		if ( convertView == null ) {
-			if ( item.mType == 1 ) {
+			if ( item.mType == MychannelItem.SECTION ) {
 				convertView = (RowMyChannel_Tab) new RowMyChannel_Tab(getContext(), item.mIsGroup);
 			} else {
 				convertView = (RowMyChannel_Video_Group)new RowMyChannel_Video_Group(getContext(), item.mIsGroup);
 			}
 		}
 		
-		if ( item.mType == 1 ) {
+		if ( item.mType == MychannelItem.SECTION ) {
 			((RowMyChannel_Tab) convertView).setData(position);
 		} else {
 			((RowMyChannel_Video_Group) convertView).setListType(mGroupListType);
@@ -229,5 +229,5 @@ public class MyChannelAdapter_Group extends ArrayAdapter<MychannelItem> implemen
 	}
 	
 	@Override
-	public boolean isItemViewTypePinned(int viewType) { return viewType == 1; }
+	public boolean isItemViewTypePinned(int viewType) { return viewType == MychannelItem.SECTION; }
 }
