@@ -348,16 +348,7 @@ public class ASplashScreen extends BaseActivity implements
                                     if (jmm.Reply_User.mUserStatusType != E_UserStatusType.O1_Joined || jmm.Reply_User.mDateTime_LastPasswordChanged.getTime() > Manager_Login.sUserData.mUser.mDateTime_LastPasswordChanged.getTime()) {
                                         log("logoutcase");
                                         Manager_Login.logout();
-                                        Intent intent = null;
-                                        if (mIsPush){
-                                            intent = new Intent(ASplashScreen.this, AMain.class);
-                                            intent.putExtra("GCMSNPUSH", mPush);
-                                        }
-                                        else{
-                                            intent = new Intent(ASplashScreen.this, AIntro.class);
-                                        }
-                                        startActivity(intent);
-                                        finish();
+                                        startNextScreen();
                                     } else {
                                         Manager_Login.setUser(jmm.Reply_User, true);
                                         log("login case");
@@ -391,16 +382,7 @@ public class ASplashScreen extends BaseActivity implements
 			}
 		}
 		else {
-			Intent intent = null;
-			if(mIsPush) {
-				intent = new Intent(ASplashScreen.this, AMain.class);
-				intent.putExtra("GCMSNPUSH", mPush);           
-			}
-			else {
-				intent = new Intent(ASplashScreen.this,	AIntro.class);
-			}
-			startActivity(intent);
-			finish();
+			startNextScreen();
 		}
 	}
 
