@@ -172,9 +172,9 @@ public class LSAT {
 		public static JMString LoginRequired = new JMString() {{	//로그인 필요
 			str(JMLanguage.English, "Login required.");
 			str(JMLanguage.Korean, "로그인이 필요한 서비스입니다.");
-			str(JMLanguage.Chinese, "ต้องการเข้าสู่ระบบเพื่อใช้บริการนี้");
+			str(JMLanguage.Thai, "ต้องการเข้าสู่ระบบเพื่อใช้บริการนี้");
 			str(JMLanguage.Chinese_Taiwan, "需要登入的服务。");
-			str(JMLanguage.Japanese, "此服務需要登錄");
+			str(JMLanguage.Chinese, "此服務需要登錄");
 		}};
 		
 		/**
@@ -522,7 +522,7 @@ public class LSAT {
 			// one language does not imply the same change to the others.
 			str(JMLanguage.English, "Short or not suitable");
 			str(JMLanguage.Korean, "\uC774\uBA54\uC77C\uC774 \uB108\uBB34 \uC9E7\uAC70\uB098, \uD615\uC2DD\uC5D0 \uB9DE\uC9C0 \uC54A\uC2B5\uB2C8\uB2E4."); // 이메일이 너무 짧거나, 형식에 맞지 않습니다.
-			str(JMLanguage.Chinese, "\u0E2D\u0E35\u0E40\u0E21\u0E25\u0E2A\u0E31\u0E49\u0E19\u0E40\u0E01\u0E34\u0E19\u0E44\u0E1B\u0E2B\u0E23\u0E37\u0E2D\u0E1C\u0E34\u0E14\u0E27\u0E34\u0E18\u0E35"); // 이메일이 너무 짧거나 혹은 틀렷습니다
+			str(JMLanguage.Thai, "\u0E2D\u0E35\u0E40\u0E21\u0E25\u0E2A\u0E31\u0E49\u0E19\u0E40\u0E01\u0E34\u0E19\u0E44\u0E1B\u0E2B\u0E23\u0E37\u0E2D\u0E1C\u0E34\u0E14\u0E27\u0E34\u0E18\u0E35"); // 이메일이 너무 짧거나 혹은 틀렷습니다
 			str(JMLanguage.Chinese_Taiwan, "\u90AE\u7BB1\u5730\u5740\u8FC7\u77ED\u6216\u4E0D\u7B26\u5408\u683C\u5F0F\u3002"); // 邮箱地址过短或不符合格式。
 			str(JMLanguage.Japanese, "\u90F5\u4EF6\u5730\u5740\u904E\u77ED\u6216\u4E0D\u7B26\u5408\u5F62\u5F0F"); // 郵件地址過短或不符合形式
 			
@@ -531,7 +531,7 @@ public class LSAT {
 		public static JMString YourInquiryTooShort = new JMString() {{
 			str(JMLanguage.English, "Please fill in your request");
 			str(JMLanguage.Korean, "\uBB38\uC758\uD558\uC2E4 \uB0B4\uC6A9\uC744 \uC785\uB825\uD574 \uC8FC\uC2ED\uC2DC\uC624."); // 문의하실 내용을 입력해 주십시오.
-			str(JMLanguage.Chinese, "\u0E01\u0E23\u0E2D\u0E01\u0E04\u0E33\u0E16\u0E32\u0E21\u0E17\u0E35\u0E48\u0E08\u0E30\u0E16\u0E32\u0E21");
+			str(JMLanguage.Thai, "\u0E01\u0E23\u0E2D\u0E01\u0E04\u0E33\u0E16\u0E32\u0E21\u0E17\u0E35\u0E48\u0E08\u0E30\u0E16\u0E32\u0E21");
 			str(JMLanguage.Chinese_Taiwan, "\u8BF7\u8F93\u5165\u54A8\u8BE2\u5185\u5BB9\u3002"); // 请输入咨询内容。
 			str(JMLanguage.Japanese, "\u8AEE\u8A62\u5167\u5BB9\u904E\u77ED"); // 諮詢內容過短
 			
@@ -540,7 +540,7 @@ public class LSAT {
 		public static JMString PasswordsDoNotMatch = new JMString() {{
 			str(JMLanguage.English, "Passwords do not match.");
 			str(JMLanguage.Korean, "\uBE44\uBC00\uBC88\uD638\uAC00 \uC77C\uCE58\uD558\uC9C0 \uC54A\uC2B5\uB2C8\uB2E4."); // 비밀번호가 일치하지 않습니다.
-			str(JMLanguage.Chinese, "\u0E23\u0E2B\u0E31\u0E2A\u0E1C\u0E48\u0E32\u0E19\u0E44\u0E21\u0E48\u0E16\u0E39\u0E01\u0E15\u0E49\u0E2D\u0E07");
+			str(JMLanguage.Thai, "\u0E23\u0E2B\u0E31\u0E2A\u0E1C\u0E48\u0E32\u0E19\u0E44\u0E21\u0E48\u0E16\u0E39\u0E01\u0E15\u0E49\u0E2D\u0E07");
 			str(JMLanguage.Chinese_Taiwan, "\u5BC6\u7801\u9519\u8BEF"); // 密码错误
 			str(JMLanguage.Japanese, "\u5BC6\u78BC\u4E0D\u4E00\u81F4"); // 密碼不一致
 			
@@ -549,7 +549,7 @@ public class LSAT {
 		public static JMString ExistingNickname = new JMString() {{
 			str(JMLanguage.English, "This nickname already exists");
 			str(JMLanguage.Korean, "\uC785\uB825\uD558\uC2E0 \uB2C9\uB124\uC784\uC740 \uC774\uBBF8 \uC0AC\uC6A9 \uC911\uC785\uB2C8\uB2E4."); // 입력하신 닉네임은 이미 사용 중입니다.
-			str(JMLanguage.Chinese, "\u0E0A\u0E37\u0E48\u0E2D\u0E40\u0E25\u0E48\u0E19\u0E19\u0E35\u0E49\u0E16\u0E39\u0E01\u0E43\u0E0A\u0E49\u0E2D\u0E22\u0E39\u0E48");
+			str(JMLanguage.Thai, "\u0E0A\u0E37\u0E48\u0E2D\u0E40\u0E25\u0E48\u0E19\u0E19\u0E35\u0E49\u0E16\u0E39\u0E01\u0E43\u0E0A\u0E49\u0E2D\u0E22\u0E39\u0E48");
 			str(JMLanguage.Chinese_Taiwan, "\u60A8\u8F93\u5165\u7684\u6635\u79F0\u5DF2\u88AB\u4F7F\u7528\u3002"); // 您输入的昵称已被使用。
 			str(JMLanguage.Japanese, "\u5DF2\u5B58\u5728\u7684\u6635\u7A31"); // 已存在的昵稱
 
@@ -558,7 +558,7 @@ public class LSAT {
 		public static JMString ExistingEmail = new JMString() {{
 			str(JMLanguage.English, "Existing Email");
 			str(JMLanguage.Korean, "\uC785\uB825\uD558\uC2E0 \uC774\uBA54\uC77C(ID)\uC740 \uC774\uBBF8 \uC0AC\uC6A9 \uC911\uC785\uB2C8\uB2E4."); // 입력하신 이메일(ID)은 이미 사용 중입니다.
-			str(JMLanguage.Chinese, "\u0E2D\u0E35\u0E40\u0E21\u0E25\u0E19\u0E35\u0E49\u0E16\u0E39\u0E01\u0E43\u0E0A\u0E49\u0E2D\u0E22\u0E39\u0E48"); // 已經註冊過E-mail
+			str(JMLanguage.Thai, "\u0E2D\u0E35\u0E40\u0E21\u0E25\u0E19\u0E35\u0E49\u0E16\u0E39\u0E01\u0E43\u0E0A\u0E49\u0E2D\u0E22\u0E39\u0E48"); // 已經註冊過E-mail
 			str(JMLanguage.Chinese_Taiwan, "\u60A8\u8F93\u5165\u7684\u90AE\u7BB1\u5DF2\u88AB\u4F7F\u7528\u3002"); // 您输入的邮箱已被使用。
 			str(JMLanguage.Japanese, "\u5DF2\u5B58\u5728\u7684\u90F5\u4EF6\u5730\u5740"); // 已存在的郵件地址
 
@@ -1045,7 +1045,7 @@ public class LSAT {
 
 																														{
 																															str(JMLanguage.English,
-																																	"Has not been logged in for specified period of time, and {0}'s account status is at dormant status. You can restore your account status in www.service.example or customer center.");
+																																	"Has not been logged in for specified period of time, and %s's account status is at dormant status. You can restore your account status in www.service.example or customer center.");
 																															str(JMLanguage.Korean,
 																																	"장기간 로그인하지 않아 %s님의 계정이 휴면상태입니다.www.service.example\u00a0또는 고객센터에서 휴면상태를 해지하실 수 있습니다.");
 																														}
@@ -1556,9 +1556,9 @@ public class LSAT {
 			str(JMLanguage.Chinese_Taiwan,	"%s是已被拒绝发信的邮箱地址。详细内容请咨询到客服中心。");
 		}};
 		public static JMString MailSendingError4 = new JMString(){{
-			str(JMLanguage.English,			"You cannot send emails through this address. Please check if the account is at dormant state or if the mailbox is full. For further information, please contact our customer service center");
+			str(JMLanguage.English,			"You cannot send emails through %s. Please check if the account is at dormant state or if the mailbox is full. For further information, please contact our customer service center");
 			str(JMLanguage.Korean,			"%s는 전송 불가능한 이메일 주소입니다. 휴면계정이거나 메일함이 가득 차 있는지 확인해주십시오. 자세한 사항은 고객센터로 문의주시기 바랍니다.");
-			str(JMLanguage.Chinese_Taiwan,	"% 是不能发送邮件的邮箱地址。请确认您所输入的邮箱是否休眠账户或者邮箱是否已满。详细内容请咨询到客服中心。");
+			str(JMLanguage.Chinese_Taiwan,	"%s是不能发送邮件的邮箱地址。请确认您所输入的邮箱是否休眠账户或者邮箱是否已满。详细内容请咨询到客服中心。");
 		}};
 		public static JMString MailSendSuccessTitle = new JMString(){{
 			str(JMLanguage.English,			"Your mail has been sent.");
@@ -1757,7 +1757,7 @@ public class LSAT {
 		public static JMString PasswordMustBe6to13Letters = new JMString() { {
 			str(JMLanguage.English 					, "Alphabet, number and special characters(6~13 letters)");
 			str(JMLanguage.Korean						, "비밀번호는 영문, 숫자, 특수문자를 포함한 6~13자리입니다.");
-			str(JMLanguage.Chinese		 			, "รหัสผ่านต้องมีตัวอักษร 6 ถึง 13 ตัว รวมตัวพิมพ์ใหญ่ ตัวพิมพ์เล็ก ตัวเลข และอักษรพิเศษ");
+			str(JMLanguage.Thai		 			, "รหัสผ่านต้องมีตัวอักษร 6 ถึง 13 ตัว รวมตัวพิมพ์ใหญ่ ตัวพิมพ์เล็ก ตัวเลข และอักษรพิเศษ");
 			str(JMLanguage.Chinese_Taiwan		, "密码为包括数字、特殊符号的6-13个英文大小写字母。");
 			str(JMLanguage.Japanese					, "密碼要設為6~13位，包括英文大∙小寫、數位、符號");
 		}};
@@ -1806,13 +1806,13 @@ public class LSAT {
 		public static JMString FindImage = new JMString() { {
 			str(JMLanguage.English 					, "Find Image");
 			str(JMLanguage.Korean						, "이미지 찾기");
-			str(JMLanguage.Chinese		 			, "ค้นหารูป");
+			str(JMLanguage.Thai		 			, "ค้นหารูป");
 			str(JMLanguage.Chinese_Taiwan	 , "找头像");
 		}};
 		public static JMString DuplicateChecks = new JMString() { {
 			str(JMLanguage.English 					, "Check for duplicates");
 			str(JMLanguage.Korean						, "중복 확인");
-			str(JMLanguage.Chinese		 			, "ตรวจสอบซ้ำ");
+			str(JMLanguage.Thai		 			, "ตรวจสอบซ้ำ");
 			str(JMLanguage.Chinese_Taiwan	 , "确认重复");
 			str(JMLanguage.Japanese				 , "檢查是否重複");
 		}};
@@ -1831,41 +1831,41 @@ public class LSAT {
 		public static JMString UploadLessThan100KB = new JMString() { {
 			str(JMLanguage.English 					, "You can upload images that are less than 100KB");
 			str(JMLanguage.Korean						, "100KB 이하인 이미지만 첨부가능합니다.");
-			str(JMLanguage.Chinese		 			, "สามารถอัพโหลดรูปภาพไม่เกิน100KB");
+			str(JMLanguage.Thai		 			, "สามารถอัพโหลดรูปภาพไม่เกิน100KB");
 			str(JMLanguage.Chinese_Taiwan	 , "只能附加容量100KB以下的图片。");
 		}};
 		public static JMString PleaseConfirmTheEmail = new JMString() { {
 			str(JMLanguage.English 					, "Please confirm email for duplicates");
 			str(JMLanguage.Korean						, "이메일 중복 여부를 확인해 주세요.");
-			str(JMLanguage.Chinese		 			, "กรุณาตรวจสอบอีเมลว่าใช้ได้หรือไม่");
+			str(JMLanguage.Thai		 			, "กรุณาตรวจสอบอีเมลว่าใช้ได้หรือไม่");
 			str(JMLanguage.Chinese_Taiwan	 , "请确认邮箱是否重复。");
 			str(JMLanguage.Japanese				 , "請確認郵箱地址是否重複。");
 		}};
 		public static JMString PleaseConfirmTheNickName = new JMString() { {
 			str(JMLanguage.English 					, "Please confirm nickname for duplicates");
 			str(JMLanguage.Korean						, "닉네임 중복 여부를 확인해 주세요.");
-			str(JMLanguage.Chinese		 			, "กรุณาตรวจสอบชื่อเล่นว่าใช้ได้หรือไม่");
+			str(JMLanguage.Thai		 			, "กรุณาตรวจสอบชื่อเล่นว่าใช้ได้หรือไม่");
 			str(JMLanguage.Chinese_Taiwan	 , "请确认昵称是否重复。");
 			str(JMLanguage.Japanese				 , "請確認昵稱是否重複。");
 		}};
 		public static JMString CurrentPassword = new JMString() { {
 			str(JMLanguage.English 					, "Current password");
 			str(JMLanguage.Korean						, "기존 비밀번호");
-			str(JMLanguage.Chinese		 			, "รหัสผ่านเดิม");
+			str(JMLanguage.Thai		 			, "รหัสผ่านเดิม");
 			str(JMLanguage.Chinese_Taiwan	 , "现有密码");
 			str(JMLanguage.Japanese				 , "現有密碼");
 		}};
 		public static JMString NewPassword = new JMString() { {
 			str(JMLanguage.English 					, "New password");
 			str(JMLanguage.Korean						, "새 비밀번호");
-			str(JMLanguage.Chinese		 			, "รหัสผ่านใหม่");
+			str(JMLanguage.Thai		 			, "รหัสผ่านใหม่");
 			str(JMLanguage.Chinese_Taiwan	 , "新密码");
 			str(JMLanguage.Japanese				 , "新密碼");
 		}};
 		public static JMString ConfirmNewPassword = new JMString() { {
 			str(JMLanguage.English 					, "Confirm new password");
 			str(JMLanguage.Korean						, "새 비밀번호 확인");
-			str(JMLanguage.Chinese		 			, "ยืนยันรหัสผ่านใหม่");
+			str(JMLanguage.Thai		 			, "ยืนยันรหัสผ่านใหม่");
 			str(JMLanguage.Chinese_Taiwan	 , "确认新密码");
 			str(JMLanguage.Japanese				 , "確認新密碼");
 		}};
@@ -2110,7 +2110,7 @@ public class LSAT {
         {{
                 str(JMLanguage.English, "Special Moment");
                 str(JMLanguage.Korean, "특별한 순간");
-                str(JMLanguage.Chinese, "ช่วงเวลาพิเศษ");
+                str(JMLanguage.Thai, "ช่วงเวลาพิเศษ");
                 // Chinese_Taiwan is set only on this entry. Other entries provide no text for it.
                 str(JMLanguage.Chinese_Taiwan, "特别时刻");
                 str(JMLanguage.Japanese, "新歌招請");
@@ -2484,13 +2484,13 @@ public class LSAT {
 		public static JMString PressLikeIfLoveThisPost = new JMString() {{ 
 			str(JMLanguage.English,"If you like this posting, \nbe the first to leave 'reply'.");
 			str(JMLanguage.Korean,"이 포스팅이 마음에 든다면\n첫 번째 '댓글'을 남겨주세요");
-			str(JMLanguage.Chinese_Taiwan,"看上此post，就按'喜欢'。");
+			str(JMLanguage.Chinese_Taiwan,"看上此post 写下第一个'评论'");
 		}};	
 		
 		public static JMString FirstCommentIfYouLikeThisPost = new JMString() {{ 
 			str(JMLanguage.English,"If you like this posting, \nbe the first to leave 'like'.");
 			str(JMLanguage.Korean,"이 포스팅이 마음에 든다면\n첫 번째 '좋아요'를 눌러주세요");
-			str(JMLanguage.Chinese_Taiwan,"看上此post 写下第一个'评论'");
+			str(JMLanguage.Chinese_Taiwan,"看上此post，就按'喜欢'。");
 		}};	
 			
 			
@@ -2953,7 +2953,7 @@ public static class Report {
 		{
 			str( JMLanguage.English,				"Tell us the reason for your report" );
 			str( JMLanguage.Korean,					"신고이유를 선택하여 주세요." );
-			str( JMLanguage.Chinese,				"เลือกเหตุผลที่แจ้งความ" );
+			str( JMLanguage.Thai,				"เลือกเหตุผลที่แจ้งความ" );
 			str( JMLanguage.Chinese_Taiwan,			"请选择举报理由。" );	//청선택거보리유。
 		}
 	};
@@ -2963,7 +2963,7 @@ public static class Report {
 		{
 			str( JMLanguage.English,				"File a report" );
 			str( JMLanguage.Korean,					"신고하기" );
-			str( JMLanguage.Chinese,				"แจ้งความ" );
+			str( JMLanguage.Thai,				"แจ้งความ" );
 			str( JMLanguage.Chinese_Taiwan,			"举报" );	//거보
 		}
 	};
@@ -3624,7 +3624,7 @@ public static class Settings {
 		public static JMString ConfirmationEmailHasBeenSentToYourEmailAddress = new JMString() {{
 			str(JMLanguage.English, "A confirmation email has been sent to your email address.\n Registration will be completed after confirmation");
 			str(JMLanguage.Korean, "인증 메일이 발송되었습니다.\n이메일 인증 후 회원 가입이 완료됩니다.");
-			str(JMLanguage.Chinese, "2");
+			str(JMLanguage.Chinese, "已经发送了认证邮件。邮件认证后才能完成注册。");
 			str(JMLanguage.Chinese_Taiwan, "已经发送了认证邮件。邮件认证后才能完成注册。");
 			str(JMLanguage.Japanese, "已向您的電子郵件地址發送確認電子郵件。驗證電子郵件後才能完成註冊。");
 		}};
@@ -3664,7 +3664,7 @@ public static class Settings {
 		public static JMString EnterTheInformation = new JMString() { { 
 	        str(JMLanguage.English, "Enter information"); 		
 	        str(JMLanguage.Korean, "정보 입력"); 		
-	        str(JMLanguage.Chinese, "กรอกข้อมูล");		
+	        str(JMLanguage.Thai, "กรอกข้อมูล");		
 	        str(JMLanguage.Chinese_Taiwan, "输入信息");		
 	        str(JMLanguage.Japanese, "輸入信息");		
 		} };
@@ -3673,14 +3673,14 @@ public static class Settings {
 	        // line breaks differ by language wherever this is rendered.
 	        str(JMLanguage.English, "Acme Media Inc. protects your personal information safely<br/> and does not share your information<br/> with any third party without your consent"); 		
 	        str(JMLanguage.Korean, "everyshot은 회원님의 개인정보를 안전하게 보호하고 있으며, 회원님의 동의 없이는 공개 또는 제3자에게 제공되지 않습니다."); 		
-	        str(JMLanguage.Chinese, "everysing มีนโยบายจัดเก็บข้อมูลส่วนตัวของสมาชิกไว้อย่างปลอดภัย และขอรับรองว่าจะไม่มีการเปิดเผยข้อมูลต่อบุคคลที่สามหากไม่ได้รับการตกลงจากสมาชิก"); 		
+	        str(JMLanguage.Thai, "everysing มีนโยบายจัดเก็บข้อมูลส่วนตัวของสมาชิกไว้อย่างปลอดภัย และขอรับรองว่าจะไม่มีการเปิดเผยข้อมูลต่อบุคคลที่สามหากไม่ได้รับการตกลงจากสมาชิก"); 		
 	        str(JMLanguage.Chinese_Taiwan, "everysing安全维护个人信息，未经会员的同意，不会将会员个人信息公开或提供给第三者。"); 		
 	        str(JMLanguage.Japanese, "everysing 安全保護會員的個人信息，未經會員同意不會將會員個人信息提供給任何第三方"); 		
 		} };
 		public static JMString PleaseConfirmYourEmailFirst = new JMString() { { 
 	        str(JMLanguage.English, "Please confirm your email first"); 		
 	        str(JMLanguage.Korean, "회원님은 이메일 인증 전입니다."); 		
-	        str(JMLanguage.Chinese, "กรุณายืนยันอีเมลของคุณก่อน"); 		
+	        str(JMLanguage.Thai, "กรุณายืนยันอีเมลของคุณก่อน"); 		
 	        str(JMLanguage.Chinese_Taiwan, "您还未进行邮件认证。"); 		
 	        str(JMLanguage.Japanese, "請先確認您的電子郵件"); 		
 		} };
@@ -3692,7 +3692,7 @@ public static class Settings {
 		public static JMString NeedToSignUp = new JMString() { { 
 	        str(JMLanguage.English, "Please Sign Up"); 		
 	        str(JMLanguage.Korean, "가입을 해 주세요."); 		
-	        str(JMLanguage.Chinese, "กรุณาลงทะเบียน"); 		
+	        str(JMLanguage.Thai, "กรุณาลงทะเบียน"); 		
 	        str(JMLanguage.Chinese_Taiwan, "请注册。"); 		
 		} };
 		public static JMString CroppingImageWithRatio = new JMString() { { 
