@@ -645,7 +645,7 @@ public class Tool_App extends JMProject_AndroidApp {
 	public static String uploadProFileImageToS3Temp(File pFile, final DialogProgressInterface pDP, final int pProgress_Start, final int pProgress_End ) throws Throwable {
 		log("uploadProFileImageToS3Temp pFile:" + pFile.getPath() + " domain=" + getStorageProfileImageServerDomain());
 
-		HttpRequest request = HttpRequest.post("http://" + getStorageServerDomain() + "/upload_s3_temp.sm" );
+		HttpRequest request = HttpRequest.post("http://" + getStorageProfileImageServerDomain() + "/upload_s3_temp.sm" );
 		request.chunk(800 * 1024);
 		request.progress(new HttpRequest.UploadProgress() {
 			public void onUpload(long pUploaded, long pTotal) {
