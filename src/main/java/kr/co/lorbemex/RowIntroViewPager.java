@@ -176,7 +176,7 @@ public class RowIntroViewPager extends BaseFrag {
 				  
 	    	  if(position==0) {
 	    		  // the first page plays a bundled raw resource instead of a CDN download
-	    		  uPath = Uri.parse("android.resource://com.cyrerio.everyshot.androidapp/2131099649");
+	    		  uPath = Uri.parse("android.resource://com.cyrerio.everyshot.androidapp/" + R.raw.intro_video_con_0);
 	    		  videoView.setDataSource(Tool_App.getContext(), uPath);		
 	    		  if(mIV_IntroThumb.getVisibility() == View.GONE) {
 	    			  mIV_IntroThumb.setVisibility(View.VISIBLE);	    			  
