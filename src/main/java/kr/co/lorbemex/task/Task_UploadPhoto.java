@@ -80,10 +80,9 @@ public class Task_UploadPhoto extends AsyncTask<Void, Integer, JMM_UserPosting_U
     @Override
     protected void onPreExecute() {
         log("minhe45 onPreExecute");
-        // Timestamp at minute resolution, e.g. "yyyyMMdd_HHmm" gives 13 characters. It names the
-        // copied thumbnail, mp4 and JSON, so two tasks started in the same minute write to the
-        // same files.
-        mTf = new JMDate().format("yyyyMMdd_HHmm");
+        // Timestamp to the millisecond, "yyyyMMdd_HHmmssSSS" (18 characters). It names the
+        // copied thumbnail, mp4 and JSON.
+        mTf = new JMDate().format("yyyyMMdd_HHmmssSSS");
         // The file uploaded for every type except MyVideoAndUpload is this thumb path, not a
         // video.
         mVideoFile = new File(mManager.thumb);

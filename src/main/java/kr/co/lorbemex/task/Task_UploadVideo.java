@@ -51,9 +51,8 @@ public class Task_UploadVideo extends AsyncTask<Void, Integer, JMM_UserPosting_U
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        // Minute-resolution stem ("yyyyMMdd_HHmm", 13 characters) for the MyVideoAndUpload copies.
-        // Two saves in the same minute share the same stem and so the same target paths.
-        mTf = new JMDate().format("yyyyMMdd_HHmm");
+        // Millisecond stem ("yyyyMMdd_HHmmssSSS", 18 characters) for the MyVideoAndUpload copies.
+        mTf = new JMDate().format("yyyyMMdd_HHmmssSSS");
         // Built here, before doInBackground starts, from the path in mManager.upload.
         mVideoFile = new File(mManager.upload);
         mPosting = new SNUserPosting();

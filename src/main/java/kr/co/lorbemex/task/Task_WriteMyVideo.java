@@ -64,9 +64,8 @@ public class Task_WriteMyVideo extends AsyncTask<Void, Integer, Integer> {
             e.printStackTrace();
         }
 
-        // Minute-resolution stem shared by the thumbnail, mp4 and JSON names. Two saves in the
-        // same minute share the same paths.
-        String tf = new JMDate().format("yyyyMMdd_HHmm");
+        // Millisecond stem shared by the thumbnail, mp4 and JSON names.
+        String tf = new JMDate().format("yyyyMMdd_HHmmssSSS");
 
         mSNUserRecorded = new SNUserRecorded();
         mSNUserRecorded.mDescription = mComment;

@@ -70,8 +70,8 @@ public class Task_WriteMyVideo_PictureMode extends AsyncTask<Void, Integer, Inte
 			log( "dev01 Throwable err="+e.getMessage());
 			e.printStackTrace();
 		}
-		// Minute resolution, so two saves within the same minute share a file name.
-		mTf					= new JMDate().format("yyyyMMdd_HHmm");
+		// Millisecond resolution, so two saves within the same minute keep their own files.
+		mTf					= new JMDate().format("yyyyMMdd_HHmmssSSS");
 		mSNUserRecorded 	= new SNUserRecorded();
 		// by picture mode
 		mSNUserRecorded.mUserPosting_ContentType	 = E_UserPosting_ContentType.Image;
