@@ -595,7 +595,7 @@ public class PreviewNotMixed extends BaseActivity implements
 		int result = musicDur / playerDur;
 		int div = musicDur % playerDur;
 		
-		return (result > 1 || div >= 1000);
+		return (result > 1 || (result == 1 && div >= 1000));
 	}
 	
     /**
@@ -1388,8 +1388,8 @@ public class PreviewNotMixed extends BaseActivity implements
 	/**
 	 * Decodes the music into CheapSoundFile for the waveform and for the later section cut. Runs
 	 * once per music file; isInitA is reset only in onDownloadResult. The progress listener
-	 * returns mLoadingKeepGoing, which is true here, so decoding is never cancelled. A decode
-	 * failure is only logged, and the media player is still set up.
+	 * returns mLoadingKeepGoing, which is true here, so decoding is never cancelled. A file that
+	 * can't be decoded is dropped as a failed download is, and no media player is set up.
 	 */
 	private void initAudioRecorder() {
 		if(!isInitA){
@@ -1413,6 +1413,9 @@ public class PreviewNotMixed extends BaseActivity implements
 				log("Err!! CheapSoundFile err=" + e.getMessage());
 
 				e.printStackTrace();
+				mIsMusicLoaded = false;
+				music = null;
+				return;
 			}
 	
 			initMusicMediaPlayer();
@@ -1865,10 +1868,11 @@ public class PreviewNotMixed extends BaseActivity implements
 						mIsSucess = false;
 						return null;
 					}
-					// Return codes from the Util calls are only logged. mIsSucess is cleared only
-					// by the WriteFile failure and the file-existence checks.
+					// A failed combine fails the save, as the WriteFile failure and the
+					// file-existence checks do.
 					ret = Util.combineVideoAndAudio(PreviewNotMixed.this,
 							orginalVideoPath, mixedAudioPath, mFinalPath);
+					if (ret != 0) mIsSucess = false;
 
 					log("devA combineVideoAndAudio end ret=" + ret);
 					
@@ -1894,6 +1898,7 @@ public class PreviewNotMixed extends BaseActivity implements
 					}
 					ret = Util.combineVideoAndAudio(PreviewNotMixed.this,
 							orginalVideoPath, tmpAudioPath, mFinalPath);
+					if (ret != 0) mIsSucess = false;
 					
 					log("==========================devA FFMpeg Encoding End==========================");
 					log("devA mixing end orginalVideoPath="+ orginalVideoPath);

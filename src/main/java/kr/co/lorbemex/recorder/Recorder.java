@@ -1780,11 +1780,11 @@ public class Recorder extends BaseActivity implements OnClickListener, OnTouchLi
 				log("camtrace strFinalPath="+strFinalPath);	    		
 				log("camtrace strVideoPath="+strVideoPath);	    		
 				log("camtrace strAudioPath="+strAudioPath);	    		
-				// A missing temp file marks the task as failed. The result of
-				// combineVideoAndAudio() is only logged.
+				// A missing temp file or a failed combine marks the task as failed.
 				if(Manager_File.isExist(strVideoPath) && Manager_File.isExist(strAudioPath)){
 					int test = Util.combineVideoAndAudio(Recorder.this, strVideoPath, strAudioPath, strFinalPath);
 					log("camtrace combineVideoAndAudio after test="+ test);
+					if (test != 0) mIsSucess = false;
 				}else{
 					mIsSucess = false;
 				}
