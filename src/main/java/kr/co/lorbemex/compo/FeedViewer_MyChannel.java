@@ -45,6 +45,7 @@ public class FeedViewer_MyChannel extends RelativeLayout {
 	private void init() {
 		v = inflate(getContext(), R.layout.feedviewer_other,this);
 		verticalViewpager = (VerticalViewpager) findViewById(R.id.viewpager);
+		refresh = findViewById(R.id.refreshview);
 		verticalViewpager.setTListener(new OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
