@@ -42,7 +42,7 @@ public class JMMWrapper_Java
 		JMM ret;
 		try
 		{
-			ret = Class.forName(className).asSubclass(JMM.class).getDeclaredConstructor().newInstance();
+			ret = Class.forName(className, false, JMMWrapper_Java.class.getClassLoader()).asSubclass(JMM.class).getDeclaredConstructor().newInstance();
 		}
 		catch (ReflectiveOperationException | ClassCastException e)
 		{

@@ -10,6 +10,8 @@ import com.cyrerio.everyshot.server.structure.SNUserPosting;
 
 import org.junit.Test;
 
+import java.io.DataOutputStream;
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -18,6 +20,7 @@ import java.util.concurrent.CompletableFuture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 public class JMMWrapper_JavaTest
 {
@@ -86,5 +89,35 @@ public class JMMWrapper_JavaTest
 		assertEquals(5, p.mCount_Like);
 		assertEquals("kept", p.mPosting);
 		assertFalse(new JMM().isSuccess());
+	}
+
+	static boolean sNotAMessageStarted = false;
+
+	static class NotAMessage
+	{
+		static
+		{
+			sNotAMessageStarted = true;
+		}
+	}
+
+	@Test
+	public void aClassThatIsNoMessageIsRefusedBeforeItStarts() throws Exception
+	{
+		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+			Socket client = new Socket(InetAddress.getLoopbackAddress(), server.getLocalPort());
+			Socket s = server.accept())
+		{
+			new DataOutputStream(client.getOutputStream()).writeUTF(NotAMessage.class.getName());
+			try
+			{
+				JMMWrapper_Java.receiveJMM(s);
+				fail();
+			}
+			catch (IOException e)
+			{
+			}
+			assertFalse(sNotAMessageStarted);
+		}
 	}
 }
