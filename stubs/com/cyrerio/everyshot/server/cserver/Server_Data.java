@@ -28,6 +28,9 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -37,6 +40,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+
 /**
  * Callers hold the lock of this class while they read or change the tables.
  */
@@ -45,8 +51,32 @@ public class Server_Data
 	public static class User
 	{
 		public SNUser	mUser = new SNUser();
-		/** Tool_JMM.encyrpt output as the app sends it; empty for an SNS-only account. */
+		/** A salted PBKDF2 of the Tool_JMM.encyrpt output the app sends; empty for an SNS-only account. */
 		public byte[]	mPassword = new byte[0];
+		public byte[]	mSalt = new byte[16];
+
+		public void setPassword(byte[] pSent)
+		{
+			new SecureRandom().nextBytes(mSalt);
+			mPassword = pSent.length == 0 ? new byte[0] : hash(pSent, mSalt);
+		}
+
+		public boolean isPassword(byte[] pSent)
+		{
+			return MessageDigest.isEqual(mPassword, hash(pSent, mSalt));
+		}
+
+		static byte[] hash(byte[] pSent, byte[] pSalt)
+		{
+			try
+			{
+				return SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(new PBEKeySpec(new String(pSent, StandardCharsets.ISO_8859_1).toCharArray(), pSalt, 600000, 256)).getEncoded();
+			}
+			catch (GeneralSecurityException e)
+			{
+				throw new IllegalStateException(e);
+			}
+		}
 		/** By Server_MainProcessor.SNS ordinal: Facebook, GooglePlus, KaKaoTalk, CyreRio. */
 		public String[]	mSNSIDs = { "", "", "", "" };
 		public boolean	mIsTester = false;
@@ -143,7 +173,7 @@ public class Server_Data
 			lUser.mUser.mUserUUID = newUUID();
 			lUser.mUser.mUserString = Tool_Web.encodeUUID(lUser.mUser.mUserUUID);
 			lUser.mUser.mUserStatusType = E_UserStatusType.O1_Joined;
-			lUser.mPassword = Tool_JMM.encyrpt(o.get("Password").getAsString().getBytes(StandardCharsets.UTF_8));
+			lUser.setPassword(Tool_JMM.encyrpt(o.get("Password").getAsString().getBytes(StandardCharsets.UTF_8)));
 			lUser.mIsTester = o.has("Tester") && o.get("Tester").getAsBoolean();
 			sUsers.put(lUser.mUser.mUserUUID, lUser);
 			for (int lSize : new int[] { 680, 340, 170 })

@@ -40,7 +40,6 @@ import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -357,7 +356,7 @@ public class Server_MainProcessor
 	public void process(JMM_User_SignIn_With_EverySing jmm)
 	{
 		User u = findByEmail(jmm.Call_Email);
-		if (!isJoined(u) || u.mPassword.length == 0 || !Arrays.equals(u.mPassword, jmm.Call_Password))
+		if (!isJoined(u) || u.mPassword.length == 0 || !u.isPassword(jmm.Call_Password))
 		{
 			fail(jmm, Failed, LSAT.Error.InvalidEmailAccountOrPassword);
 			return;
@@ -427,7 +426,7 @@ public class Server_MainProcessor
 		User u = signUp(jmm, jmm.Call_Email, jmm.Call_NickName, jmm.Call_Name, jmm.Call_BirthDay, jmm.Call_Gender);
 		if (u != null)
 		{
-			u.mPassword = jmm.Call_Password;
+			u.setPassword(jmm.Call_Password);
 			u.mUser.mUserComment = jmm.Call_UserComment;
 			sendLinkMail(u, Tool_Common.E_EmailType.UserSignUp, E_EmailSendType.S01_MemberJoin, LSAT.Mail.MailType1, true);
 			jmm.Reply_User = Server_Data.copy(u.mUser);
@@ -525,14 +524,14 @@ public class Server_MainProcessor
 			fail(jmm, SNStaticValues.JMMResultCode_NickNameDuplicated, LSAT.Error.ExistingNickname);
 			return;
 		}
-		if (jmm.Call_NewPassword.length > 0 && u.mPassword.length > 0 && !Arrays.equals(u.mPassword, jmm.Call_OldPassword))
+		if (jmm.Call_NewPassword.length > 0 && u.mPassword.length > 0 && !u.isPassword(jmm.Call_OldPassword))
 		{
 			fail(jmm, Failed, LSAT.Error.PasswordsDoNotMatch);
 			return;
 		}
 		if (jmm.Call_NewPassword.length > 0)
 		{
-			u.mPassword = jmm.Call_NewPassword;
+			u.setPassword(jmm.Call_NewPassword);
 			u.mUser.mDateTime_LastPasswordChanged = new JMDate(Server_Data.newTime());
 		}
 		if (!jmm.Call_NickName.isEmpty())
@@ -559,7 +558,7 @@ public class Server_MainProcessor
 			return;
 		}
 		String lPassword = Tool_Common.getRandomPassword();
-		u.mPassword = Tool_JMM.encyrpt(lPassword.getBytes(StandardCharsets.UTF_8));
+		u.setPassword(Tool_JMM.encyrpt(lPassword.getBytes(StandardCharsets.UTF_8)));
 		u.mUser.mDateTime_LastPasswordChanged = new JMDate(Server_Data.newTime());
 		sendMail(u, E_EmailSendType.S02_MemberRequestResetPassword, LSAT.Mail.MailType4, getText(LSAT.Mail.HelloNewpasswordIs, u.mUser.mNickName, lPassword), null);
 		ok(jmm, LSAT.Mail.MailSendSuccess, getText(LSAT.Mail.MailType4));
@@ -617,7 +616,7 @@ public class Server_MainProcessor
 		User u = getCaller(jmm);
 		if (u == null)
 			return;
-		if (u.mPassword.length > 0 && !Arrays.equals(u.mPassword, jmm.Call_Password))
+		if (u.mPassword.length > 0 && !u.isPassword(jmm.Call_Password))
 		{
 			fail(jmm, Failed, LSAT.Error.PasswordsDoNotMatch);
 			return;

@@ -19,6 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import static com.cyrerio.everyshot.server.cserver.Stubs.send;
 import static org.junit.Assert.assertEquals;
@@ -85,6 +86,11 @@ public class Server_MainServerTest
 		assertEquals(0, send(lSignIn, 0).Reply_ZZ_ResultCode);
 		assertEquals(u.mUserUUID, lSignIn.Reply_User.mUserUUID);
 		assertFalse(lSignIn.Reply_IsInactive);
+		synchronized (Server_Data.class)
+		{
+			// What the app sends is not what the server keeps: that is salted and hashed again.
+			assertFalse(Arrays.equals(Stubs.password(lName), Server_Data.sUsers.get(u.mUserUUID).mPassword));
+		}
 		lSignIn = new JMM_User_SignIn_With_EverySing();
 		lSignIn.Call_Email = u.mEmail;
 		lSignIn.Call_Password = Stubs.password("wrong");

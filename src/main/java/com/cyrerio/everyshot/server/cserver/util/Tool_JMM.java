@@ -82,7 +82,7 @@ public class Tool_JMM
 	};
 
 	/**
-	 * One way: the SHA-256 of the password's bytes. The server stores and compares only this.
+	 * One way: the SHA-256 of the password's bytes, as the app sends it; the server keeps only a salted PBKDF2 of it.
 	 */
 	public static byte[] encyrpt(byte[] pPassword)
 	{
